@@ -1,0 +1,31 @@
+package oit.collection.swing;
+
+import javax.swing.ComboBoxModel;
+
+import oit.collection.OrderedApprisingCollection;
+import oit.collection.OrderedApprisingSet;
+
+/**
+ * ListModel, which is presision between OrderedCollection and ComboBoxModel (OrderedCombboxModel)
+ */
+public class ApprisedComboModel<E> extends ApprisedListModel<E> implements ComboBoxModel {
+	
+	/**
+	 * The selection is held apart from the stock, need not be one of its elements, and changing it
+	 * fires no event.
+	 */
+	private E selected=null;
+		
+	public ApprisedComboModel(OrderedApprisingSet<E> stock) {
+		super ((OrderedApprisingCollection) stock);
+	}
+	
+	public E getSelectedItem () {
+		return selected;
+	}
+	
+	public void setSelectedItem (Object anItem) {
+		// The cast is unchecked, so an item of another type is stored as is.
+		selected=(E) anItem;
+	}
+}

@@ -1,0 +1,42 @@
+package oit.swing;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+
+import javax.swing.JFormattedTextField;
+import javax.swing.JSpinner;
+import javax.swing.SpinnerDateModel;
+
+/**
+ * Editor for spinners whose model is a SpinnerDurationModel. Its text field is left editable.
+ */
+public class SpinnerDurationEditor extends JSpinner.DefaultEditor {
+    public SpinnerDurationEditor(JSpinner spinner) {
+        this(spinner, new SimpleDateFormat());
+    }
+
+    public SpinnerDurationEditor(JSpinner spinner, String dateFormatPattern) {
+        this(spinner, new SimpleDateFormat(dateFormatPattern));
+    }
+
+
+    private SpinnerDurationEditor(JSpinner spinner, DateFormat format) {
+        super(spinner);
+
+        System.out.println(spinner.getModel());
+        // Any other model is rejected with IllegalArgumentException before the editor is used.
+        if (!(spinner.getModel() instanceof SpinnerDurationModel)) {
+            throw new IllegalArgumentException("model not a SpinnerDurationModel");
+        }
+        SpinnerDurationModel model = (SpinnerDurationModel)spinner.getModel();
+        JFormattedTextField ftf = getTextField();
+        ftf.setEditable(true);
+    }
+
+
+    public SpinnerDateModel getModel() {
+        return (SpinnerDateModel)((SpinnerDateModel)getSpinner().getModel());
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package oit.swing.media;
+
+import de.vdheide.mp3.MP3File;
+
+import java.awt.GridLayout;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.swing.JPanel;
+
+import oit.swing.LabelledTextField;
+import oit.util.media.MP3Utils;
+
+public class ID3JPanel extends JPanel
+{	
+	private MP3File currentFile = null;
+	/**
+	 * Cached by tag name across files, so a reloaded tag reuses its field.
+	 */
+	private HashMap ztfs = new HashMap();
+	private GridLayout layout = new GridLayout(6, 3);
+	
+	private void publishData()
+	{
+		setLayout(layout);
+		// Fields from the previous file are detached, and only tags present in this file are added
+		// back.
+		removeAll();
+		HashMap hm = MP3Utils.getAllData(currentFile);
+		Iterator iter = hm.entrySet().iterator();
+		while(iter.hasNext())
+		{
+			Map.Entry item = (Map.Entry) iter.next();
+			String fieldname = (String) item.getKey();
+			String fieldvalue = (String) item.getValue();
+			LabelledTextField ztfToShow;
+			// reuse an existing field for this tag name, create one otherwise
+			if (!ztfs.keySet().contains(fieldname))
+			{
+				LabelledTextField newZtf = new 
+					LabelledTextField();
+				newZtf.setLabel(fieldname);
+				ztfs.put(fieldname, newZtf);
+			}
+			ztfToShow = (LabelledTextField) ztfs.get(fieldname);
+			ztfToShow.setText(fieldvalue);
+			add(ztfToShow);
+		}
+		// Two tags per row, so 7 tags give 4 rows; with rows set, GridLayout derives the column
+		// count from the number of fields.
+		layout.setRows((hm.size() + 1) / 2);
+	}
+	
+	public void loadFile(MP3File toShow)
+	{
+		currentFile = toShow;
+		publishData();
+	}
+
+}
