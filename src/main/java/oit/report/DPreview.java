@@ -27,10 +27,10 @@ public class DPreview extends EmptyDialog {
         this.jTextPane1 = new JTextPane();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        jTextPane1.setContentType("text/html");
         // The pane shows the filler's own Document, so the preview and the printout render the
         // same content.
         jTextPane1.setDocument(f.getDocument());
-        jTextPane1.setContentType("text/html\n");
         jScrollPane1.setViewportView(jTextPane1);
 
         getContentPane().add(jScrollPane1, java.awt.BorderLayout.CENTER);

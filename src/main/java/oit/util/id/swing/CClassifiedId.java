@@ -6,7 +6,7 @@ import javax.swing.JPanel;
 
 import oit.swing.LabelledDateButton;
 import oit.swing.LabelledTextField;
-import oit.swing.document.FormattedDocument;
+import oit.swing.FormattedDocument;
 import oit.text.IntegerFormat;
 import oit.util.id.ClassifiedId;
 

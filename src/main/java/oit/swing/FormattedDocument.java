@@ -1,0 +1,40 @@
+package oit.swing;
+
+import java.text.Format;
+import java.text.ParsePosition;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
+/**
+ * Document which accepts an edit only while its whole text stays empty or parseable by the format.
+ */
+public class FormattedDocument extends PlainDocument {
+
+	private Format format;
+
+	public FormattedDocument(Format format) {
+		this.format = format;
+	}
+
+	public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
+		if (str == null) return;
+		String text = getText(0, offs) + str + getText(offs, getLength() - offs);
+		if (accepts(text)) super.insertString(offs, str, a);
+	}
+
+	public void remove(int offs, int len) throws BadLocationException {
+		String text = getText(0, offs) + getText(offs + len, getLength() - offs - len);
+		if (accepts(text)) super.remove(offs, len);
+	}
+
+	/**
+	 * The format must parse the text to its end.
+	 */
+	private boolean accepts(String text) {
+		if (text.length() == 0) return true;
+		ParsePosition pos = new ParsePosition(0);
+		return format.parseObject(text, pos) != null && pos.getIndex() == text.length();
+	}
+}

@@ -1,0 +1,9 @@
+package oit.util.assumer;
+
+/**
+ * Condition on a single value.
+ */
+public interface Assumer {
+
+    public boolean matches(Object value);
+}
