@@ -271,7 +271,7 @@ public class Wizard extends JDialog {
 	public void setVisible(boolean visible) {
 		// Steps added after the first became current leave the count stale, so the label is
 		// recomputed when the dialog is shown.
-		if (visible) refreshLabel();
+		if (visible && currentStep != null) refreshLabel();
 		super.setVisible(visible);
 	}
 
