@@ -21,6 +21,8 @@ public class ClockButton extends JButton {
     
     private ClockModel clockModel = new DefaultClockModel();
 
+    private TimeListener timeListener;
+
     private DateFormat dateFormat = DateFormat.
         getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
 
@@ -34,7 +36,7 @@ public class ClockButton extends JButton {
     /** Creates new form ClockButton */
     public ClockButton() {
         
-        this.clockModel.addTimeListener(new TimeListener() {
+        this.clockModel.addTimeListener(timeListener = new TimeListener() {
 
             public void timeCame(TimeEvent evt) {
                 ClockButton.this.actualise();
@@ -47,8 +49,9 @@ public class ClockButton extends JButton {
     }
 
     public void setClockModel(ClockModel model) {
-        
-        throw new UnsupportedOperationException("method not implemented yet");
+        this.clockModel.removeTimeListener(timeListener);
+        this.clockModel = model;
+        this.clockModel.addTimeListener(timeListener);
     }
 
     public DateFormat getDateFormat() {

@@ -12,6 +12,8 @@ public class ClockLabel extends JLabel {
 
     private ClockModel model = new DefaultClockModel();
 
+    private TimeListener timeListener;
+
     private DateFormat dateFormat = DateFormat.
         getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
 
@@ -27,7 +29,7 @@ public class ClockLabel extends JLabel {
     public ClockLabel() {
         
         // No text is set until the first tick arrives.
-        this.model.addTimeListener(new TimeListener() {
+        this.model.addTimeListener(timeListener = new TimeListener() {
 
             public void timeCame(TimeEvent evt) {
                 ClockLabel.this.actualise();
@@ -40,8 +42,9 @@ public class ClockLabel extends JLabel {
     }
 
     public void setModel(ClockModel model) {
-        
-        throw new UnsupportedOperationException("method not implemented yet");
+        this.model.removeTimeListener(timeListener);
+        this.model = model;
+        this.model.addTimeListener(timeListener);
     }
 
     public DateFormat getDateFormat() {

@@ -5,7 +5,8 @@ import java.text.SimpleDateFormat;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
-import javax.swing.SpinnerDateModel;
+import javax.swing.text.DateFormatter;
+import javax.swing.text.DefaultFormatterFactory;
 
 /**
  * Editor for spinners whose model is a SpinnerDurationModel. Its text field is left editable.
@@ -31,11 +32,12 @@ public class SpinnerDurationEditor extends JSpinner.DefaultEditor {
         SpinnerDurationModel model = (SpinnerDurationModel)spinner.getModel();
         JFormattedTextField ftf = getTextField();
         ftf.setEditable(true);
+        ftf.setFormatterFactory(new DefaultFormatterFactory(new DateFormatter(format)));
     }
 
 
-    public SpinnerDateModel getModel() {
-        return (SpinnerDateModel)((SpinnerDateModel)getSpinner().getModel());
+    public SpinnerDurationModel getModel() {
+        return (SpinnerDurationModel)getSpinner().getModel();
     }
 
 

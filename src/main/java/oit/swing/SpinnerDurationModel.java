@@ -79,8 +79,7 @@ return toRet;
     
     /**
      * Accepts a Date, or a String parsed by TimeManager. Other types are ignored. Parse failures
-     * are logged and rethrown as IllegalArgumentException with the cause kept. No change event is
-     * fired here.
+     * are logged and rethrown as IllegalArgumentException with the cause kept.
      */
     public void setValue(Object value) 
     {
@@ -90,6 +89,7 @@ return toRet;
                 this.value = (Date)value;
             else if( value instanceof String )
                 this.value = TimeManager.instance().parse((String)value);
+            fireStateChanged();
         }
         catch( Exception exc )
         {
