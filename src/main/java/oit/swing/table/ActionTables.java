@@ -274,7 +274,8 @@ public abstract class ActionTables extends javax.swing.JPanel {
      */
     private void jTableValueChanged(ListSelectionEvent evt) {
         ListSelectionModel s = (ListSelectionModel) evt.getSource();
-        for (int i = 0; i < tables.length; i++) {
+        // A table emptied here fires again; it must not clear the table just selected.
+        for (int i = 0; i < tables.length && !s.isSelectionEmpty(); i++) {
             if (tables[i].getSelectionModel() != s && tables[i].getSelectedRow() != -1) {
                 tables[i].clearSelection();
             }
