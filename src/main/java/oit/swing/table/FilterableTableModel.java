@@ -3,8 +3,10 @@ package oit.swing.table;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Map;
 
 import javax.swing.event.TableModelEvent;
@@ -29,6 +31,7 @@ public class FilterableTableModel extends IndexedTableModel
     {
         super(back);
         config = new FilterableTableModelConfig();
+        config.addPropertyChangeListener(listener);
         // Must follow creating config, since matches() reads it.
         refresh();
     }
@@ -54,7 +57,8 @@ public class FilterableTableModel extends IndexedTableModel
     }
 
     /**
-     * With no filters every row passes. Columns are found by name on each call.
+     * With no filters every row passes; a column mapped to null (accept anything) too. Columns
+     * are found by name on each call.
      */
     private boolean matches(int row)
     {
@@ -69,7 +73,7 @@ public class FilterableTableModel extends IndexedTableModel
             String column = item.getKey();
             Assumer filter = item.getValue();
             int index = TableUtils.columnIndex(back,column);
-            if (!filter.matches(back.getValueAt(row,index)))
+            if (filter!=null && !filter.matches(back.getValueAt(row,index)))
             {
                 return false;
             }
@@ -130,6 +134,15 @@ public class FilterableTableModel extends IndexedTableModel
         {
             for (int i = fr; i<=lr;i++)
             {
+                // back rows from i on move one down
+                for (ListIterator<Integer> iter = getIndices().listIterator(); iter.hasNext();)
+                {
+                    int indice = iter.next();
+                    if (indice >= i)
+                    {
+                        iter.set(new Integer(indice+1));
+                    }
+                }
                 if (matches(i))
                 {
                     insertIfMissing(i);
@@ -253,7 +266,7 @@ public class FilterableTableModel extends IndexedTableModel
     }
 
     /**
-     * setConfig moves this listener from the old config to the new one.
+     * Registered on the first config; setConfig moves it from the old config to the new one.
      */
     private PropertyChangeListener listener = new PropertyChangeListener()
     {
@@ -265,9 +278,18 @@ public class FilterableTableModel extends IndexedTableModel
 
     private FilterableTableModelConfig defaultConfig;
 
+    /**
+     * One event per column whose filter differs, then the visible rows are rebuilt.
+     */
     private void fireFilterEvents(HashMap<String,Assumer> oldAssumers,HashMap<String,Assumer> newAssumers)
     {
-        throw new UnsupportedOperationException("method not implemented yet");
+        HashSet<String> columns = new HashSet<String>(oldAssumers.keySet());
+        columns.addAll(newAssumers.keySet());
+        for (String column:columns)
+        {
+            propertySupport.fireFilterChanged(TableUtils.columnIndex(back,column),oldAssumers.get(column),newAssumers.get(column));
+        }
+        refresh();
     }
 
     public void setConfig(FlavorConfig flavorConfig)

@@ -16,6 +16,7 @@ public class ProjectableTableModel extends DecoratingTableModel implements Confi
 		super(back);
 		// The initial config lists every back column as visible.
 		config = new ProjectableTableModelConfig(TableUtils.getColumnNames(back));
+		config.addPropertyChangeListener(listener);
 		recalculate();
 	}
 	

@@ -46,10 +46,12 @@ public class SummingHeader extends DecoratingHeader {
 	}
 	
 	/**
-	 * Rerun on every model change so the header shows current sums.
+	 * Rerun on every model change so the header shows current sums; a table not yet shown gets no
+	 * peer from it, so listeners can still be added to it.
 	 */
 	public void onModelChange() {
-		table.addNotify();
+		if (table.isDisplayable())
+			table.addNotify();
 	}
 	
 	public static boolean isSumVisible() {
