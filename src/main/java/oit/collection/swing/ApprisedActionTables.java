@@ -4,6 +4,8 @@ import oit.report.Fillable;
 import oit.report.FillablesPrinter;
 import oit.swing.obrowser.OBrowser;
 import oit.swing.table.ActionTables;
+import oit.swing.table.DecoratingTableModelFinder;
+import oit.swing.table.IndexedTableModel;
 
 /**
  * Actiontables for ApprisedTableModels
@@ -35,8 +37,10 @@ public abstract class ApprisedActionTables extends ActionTables {
 	public final Object getSelectedObject () {
 		for (int i=0; i<tables.length; i++) {
 			int row=tables[i].getSelectedRow();
+			// The table shows its model through the filter, whose rows stand for other back rows.
+			IndexedTableModel view=(IndexedTableModel) DecoratingTableModelFinder.find(tables[i].getModel(), IndexedTableModel.class);
 			if (row!=-1) 
-				return ((ApprisedTableModel) models[i]).getRowObject(row);
+				return ((ApprisedTableModel) models[i]).getRowObject(view==null ? row : view.getIndices().get(row));
 		}
 		return null;
 	}

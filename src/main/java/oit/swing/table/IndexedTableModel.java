@@ -30,7 +30,7 @@ abstract public class IndexedTableModel extends DecoratingTableModel
         return back.getValueAt(indice,columnIndex);
     }
 
-    protected List<Integer> getIndices(){
+    public List<Integer> getIndices(){
         return indices;
     }
 }

@@ -20,6 +20,10 @@ import oit.report.Fillable;
 import oit.report.TemplateFiller;
 import oit.swing.ActionPanel;
 import oit.swing.LabelledTextField;
+import oit.swing.table.DecoratingTableModelFinder;
+import oit.swing.table.FilterableTableModel;
+import oit.util.assumer.ComparingAssumer;
+import oit.util.assumer.ComparisonCondition;
 
 public class VersedActionTablesTest {
 
@@ -64,6 +68,10 @@ public class VersedActionTablesTest {
 		try {
 			onEdt(() -> t1.setRowSelectionInterval(1, 1));
 			assertSame(ticket, t.getSelectedObject());
+			// behind a filter, the selected row still gives its own object
+			FilterableTableModel filter = (FilterableTableModel) DecoratingTableModelFinder.find(t1.getModel(), FilterableTableModel.class);
+			onEdt(() -> { filter.setColumnFilter("name", new ComparingAssumer("a", ComparisonCondition.BASIC_INSTANCES[3])); t1.setRowSelectionInterval(0, 0); });
+			assertSame(ticket, t.getSelectedObject());
 			assertTrue(panel.isEnabled("tisk položky") && panel.isEnabled("detail položky"));
 			onEdt(() -> t2.setRowSelectionInterval(0, 0));
 			assertEquals(-1, t1.getSelectedRow());
@@ -85,7 +93,7 @@ public class VersedActionTablesTest {
 			onEdt(() -> { t.popup().setVisible(false); detail.doClick(); });
 			await(browser);
 
-			onEdt(() -> t1.setRowSelectionInterval(1, 1));
+			onEdt(() -> t1.setRowSelectionInterval(0, 0));
 			CompletableFuture<Void> error = whenDialogShows(d -> close(d));
 			onEdt(() -> click(panel, "tisk položky"));
 			await(error);
