@@ -24,6 +24,8 @@ public class DocumentRenderer implements Printable {
     private JEditorPane pane = new JEditorPane();
 
     public void setDocument(Document document) {
+        // No border, so modelToView finds the lines where print paints them.
+        pane.setBorder(null);
         // The kit first: setting it replaces the pane's document.
         if (document instanceof HTMLDocument) {
             pane.setEditorKit(new HTMLEditorKit());

@@ -50,6 +50,9 @@ public class ID3JPanel extends JPanel
 		// Two tags per row, so 7 tags give 4 rows; with rows set, GridLayout derives the column
 		// count from the number of fields.
 		layout.setRows((hm.size() + 1) / 2);
+		// the fields changed in a panel that may already show
+		revalidate();
+		repaint();
 	}
 	
 	public void loadFile(MP3File toShow)
