@@ -1,5 +1,7 @@
 package oit.collection.swing;
 
+import org.apache.commons.lang.ClassUtils;
+
 import oit.util.Property;
 
 /**
@@ -18,17 +20,7 @@ public class VersedColumnDefinition implements ColumnDefinition {
 	 * Sums, filters and renderers need the wrapper class of a primitive.
 	 */
 	public Class getColumnClass() {
-		Class type=property.getType();
-		if (!type.isPrimitive()) return type;
-		if (type==Integer.TYPE) return Integer.class;
-		if (type==Long.TYPE) return Long.class;
-		if (type==Boolean.TYPE) return Boolean.class;
-		if (type==Double.TYPE) return Double.class;
-		if (type==Float.TYPE) return Float.class;
-		if (type==Short.TYPE) return Short.class;
-		if (type==Byte.TYPE) return Byte.class;
-		if (type==Character.TYPE) return Character.class;
-		return Object.class;
+		return ClassUtils.primitiveToWrapper(property.getType());
 	}
 	
 	public String getColumnProperty() {
