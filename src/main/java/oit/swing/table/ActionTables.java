@@ -179,6 +179,9 @@ public abstract class ActionTables extends javax.swing.JPanel {
                 actionPrintTable();
             }
         }, ACTION_PRINTTABLE);
+
+        // Nothing is selected yet; the actions must say so before the first selection change.
+        checkActionAvilability();
     }
 
     /**
@@ -285,9 +288,12 @@ public abstract class ActionTables extends javax.swing.JPanel {
 
     private void tableMousePressed(MouseEvent evt) {
         javax.swing.JTable t = (javax.swing.JTable) evt.getSource();
-        // Moves the lead selection to the row under the pointer before a popup can appear.
+        // Selects the row under the pointer before a popup can appear, so the popup acts on it.
         // rowAtPoint gives -1 outside the rows.
-        t.getSelectionModel().setLeadSelectionIndex(t.rowAtPoint(evt.getPoint()));
+        int row = t.rowAtPoint(evt.getPoint());
+        if (row != -1) {
+            t.setRowSelectionInterval(row, row);
+        }
         maybeShowPopup(evt);
     }
 

@@ -32,6 +32,8 @@ public class FilterableTableModel extends IndexedTableModel
         super(back);
         config = new FilterableTableModelConfig();
         config.addPropertyChangeListener(listener);
+        // A group's setDefaultConfig replaces this default.
+        defaultConfig = config.clone();
         // Must follow creating config, since matches() reads it.
         refresh();
     }
@@ -323,8 +325,7 @@ public class FilterableTableModel extends IndexedTableModel
     }
 
     /**
-     * Copies the default's entries, so later edits leave the default untouched. setDefaultConfig
-     * must have been called first.
+     * Copies the default's entries, so later edits leave the default untouched.
      */
     public void applyDefaultConfig()
     {

@@ -42,6 +42,9 @@ abstract public class PopuppableHeader
     {
         if (e.isPopupTrigger())
         {
+            // The popup's window may take the release, which would leave the drag begun here.
+            setDraggedColumn(null);
+            setResizingColumn(null);
             onPopup(e,getTable().getColumnName(columnAtPoint(e.getPoint())));
         }
     }

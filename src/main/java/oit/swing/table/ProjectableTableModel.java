@@ -17,6 +17,8 @@ public class ProjectableTableModel extends DecoratingTableModel implements Confi
 		// The initial config lists every back column as visible.
 		config = new ProjectableTableModelConfig(TableUtils.getColumnNames(back));
 		config.addPropertyChangeListener(listener);
+		// A group's setDefaultConfig replaces this default.
+		defaultConfig = config.clone();
 		recalculate();
 	}
 	
@@ -116,9 +118,6 @@ public class ProjectableTableModel extends DecoratingTableModel implements Confi
 		this.defaultConfig = (ProjectableTableModelConfig)defaultConfig;
 	}
 	
-	/**
-	 * Requires setDefaultConfig to have been called first.
-	 */
 	public void applyDefaultConfig() {
 		config.setColumnsVisible(defaultConfig.getColumnsVisible());
 	}

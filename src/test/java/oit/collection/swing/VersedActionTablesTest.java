@@ -58,6 +58,38 @@ public class VersedActionTablesTest {
 	}
 
 	@Test
+	public void newPanelHasNoItemActions() throws Exception {
+		Tables t = onEdt(() -> new Tables(model(new Ticket("a")), model(new Item("b"))));
+		assertFalse(find(t, ActionPanel.class).isEnabled("detail položky"));
+		assertFalse(find(t, ActionPanel.class).isEnabled("tisk položky"));
+	}
+
+	@Test
+	public void rightPressSelectsTheRowForThePopup() throws Exception {
+		Tables t = onEdt(() -> new Tables(model(new Item("a")), model(new Item("b"), new Item("věc"))));
+		JFrame f = onEdt(() -> { JFrame fr = new JFrame(); fr.add(t); fr.setSize(600, 400); fr.setVisible(true); return fr; });
+		JTable t1 = find(t, JTable.class), t2 = find(t, JTable.class, x -> x != t1);
+		try {
+			onEdt(() -> t1.setRowSelectionInterval(0, 0));
+			int y = t2.getRowHeight() * 3 / 2;
+			onEdt(() -> t2.dispatchEvent(new MouseEvent(t2, MouseEvent.MOUSE_PRESSED, 0,
+				InputEvent.BUTTON3_DOWN_MASK, 5, y, 1, true, MouseEvent.BUTTON3)));
+			assertEquals(1, t2.getSelectedRow());
+			CompletableFuture<Void> browser = whenDialogShows(d -> {
+				try {
+					assertNotNull(find(d, LabelledTextField.class, x -> x.getText().equals("věc")));
+				} finally {
+					d.dispose();
+				}
+			});
+			onEdt(() -> { t.popup().setVisible(false); find(t.popup(), JMenuItem.class, m -> m.getText().equals("detail položky")).doClick(); });
+			await(browser);
+		} finally {
+			onEdt(() -> f.dispose());
+		}
+	}
+
+	@Test
 	public void actionsFollowTheSelectionAndReachBrowserAndPrinter() throws Exception {
 		Ticket ticket = new Ticket("lístek");
 		Item item = new Item("věc");

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JCheckBox;
@@ -52,10 +53,14 @@ public class DecoratedTablesTest {
 
     /** Right-clicks the column's header and returns the item of the popup's submenu. */
     static JMenuItem item(JTable t, String column, String menu, String text) throws Exception {
+        return item(t, column, menu, text, MouseEvent.MOUSE_RELEASED);
+    }
+
+    static JMenuItem item(JTable t, String column, String menu, String text, int id) throws Exception {
         return onEdt(() -> {
             JTableHeader h = t.getTableHeader();
             Rectangle r = h.getHeaderRect(t.getColumnModel().getColumnIndex(column));
-            h.dispatchEvent(new MouseEvent(h, MouseEvent.MOUSE_RELEASED, 0, 0, r.x + 2, r.y + 2, 1, true, MouseEvent.BUTTON3));
+            h.dispatchEvent(new MouseEvent(h, id, 0, 0, r.x + 2, r.y + 2, 1, true, MouseEvent.BUTTON3));
             JPopupMenu p = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
             MenuSelectionManager.defaultManager().clearSelectedPath();
             for (Component m : p.getComponents())
@@ -126,6 +131,31 @@ public class DecoratedTablesTest {
         await(f);
         assertEquals(1, t.getColumnCount());
         assertEquals("name", t.getColumnName(0));
+    }
+
+    @Test
+    public void headerPopupEndsTheDragItsPressBegan() throws Exception {
+        JTable t = new JTable(model());
+        TableConfigurator.configureAll(t);
+        show(new JScrollPane(t));
+        // the release goes to the popup's window, not to the header
+        pick(item(t, "name", "výběr sloupců", "skrýt tento sloupec", MouseEvent.MOUSE_PRESSED));
+        onEdt(() -> t.paint(new BufferedImage(t.getWidth(), t.getHeight(), BufferedImage.TYPE_INT_RGB).createGraphics()));
+        assertEquals("qty", t.getColumnName(0));
+    }
+
+    @Test
+    public void defaultsOfAnUngroupedTableShowEverything() throws Exception {
+        JTable t = new JTable(model());
+        TableConfigurator.configureAll(t);
+        show(new JScrollPane(t));
+        ((FilterableTableModel) DecoratingTableModelFinder.find(t.getModel(), FilterableTableModel.class))
+            .setColumnFilter("name", new ComparingAssumer("r3", ComparisonCondition.COMPARABLE_INSTANCES[2]));
+        pick(item(t, "name", "výběr sloupců", "skrýt tento sloupec"));
+        pick(item(t, "qty", "filtry", "výchozí nastavení"));
+        pick(item(t, "qty", "výběr sloupců", "výchozí nastavení"));
+        assertEquals(3, t.getRowCount());
+        assertEquals(2, t.getColumnCount());
     }
 
     @Test
