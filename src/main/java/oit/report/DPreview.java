@@ -32,10 +32,12 @@ public class DPreview extends EmptyDialog {
         // same content.
         jTextPane1.setDocument(f.getDocument());
         jScrollPane1.setViewportView(jTextPane1);
+        // About the width of a printed A4 line; the text wraps to it and scrolls.
+        jScrollPane1.setPreferredSize(new java.awt.Dimension(530, 380));
 
         getContentPane().add(jScrollPane1, java.awt.BorderLayout.CENTER);
 
-        pack();
+        packCentered();
     }
 
     private JScrollPane jScrollPane1;

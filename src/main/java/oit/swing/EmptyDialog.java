@@ -52,9 +52,13 @@ public class EmptyDialog	extends javax.swing.JDialog
 		// contentPane must exist before initComponents(), which sets its layout through the
 		// overridden getContentPane().
 		contentPane = new JPanel();
-		buttonPane = new JPanel();
+		buttonPane = new JPanel() {
+			// As wide as its buttons and 33 high.
+			public java.awt.Dimension getPreferredSize() {
+				return new java.awt.Dimension(super.getPreferredSize().width, 33);
+			}
+		};
 		buttonPane.setBackground(java.awt.Color.gray);
-		buttonPane.setPreferredSize(new java.awt.Dimension(10, 33));
 		initComponents();
 		// super.getContentPane() reaches the dialog's real pane, because getContentPane() here
 		// returns the inner panel.

@@ -30,6 +30,16 @@ public class FormattedDocument extends PlainDocument {
 	}
 
 	/**
+	 * Typing or pasting over a selection is one edit: refused, it leaves the text as it was.
+	 */
+	public void replace(int offs, int len, String str, AttributeSet a) throws BadLocationException {
+		String text = getText(0, offs) + (str == null ? "" : str) + getText(offs + len, getLength() - offs - len);
+		if (!accepts(text)) return;
+		super.remove(offs, len);
+		super.insertString(offs, str, a);
+	}
+
+	/**
 	 * The format must parse the text to its end.
 	 */
 	private boolean accepts(String text) {

@@ -32,7 +32,12 @@ public class SpinnerDurationEditor extends JSpinner.DefaultEditor {
         SpinnerDurationModel model = (SpinnerDurationModel)spinner.getModel();
         JFormattedTextField ftf = getTextField();
         ftf.setEditable(true);
-        ftf.setFormatterFactory(new DefaultFormatterFactory(new DateFormatter(format)));
+        ftf.setFormatterFactory(new DefaultFormatterFactory(new DateFormatter(format) {
+            // An empty field is the model's null value, so the arrows can still take the first step.
+            public Object stringToValue(String text) throws java.text.ParseException {
+                return text.length() == 0 ? null : super.stringToValue(text);
+            }
+        }));
     }
 
 

@@ -79,17 +79,20 @@ return toRet;
     
     /**
      * Accepts a Date, or a String parsed by TimeManager. Other types are ignored. Parse failures
-     * are logged and rethrown as IllegalArgumentException with the cause kept.
+     * are logged and rethrown as IllegalArgumentException with the cause kept. Fires only when the
+     * value changes, since the editor hands the value back when told.
      */
     public void setValue(Object value) 
     {
         try
         {
+            Date old = this.value;
             if( value instanceof Date )
                 this.value = (Date)value;
             else if( value instanceof String )
                 this.value = TimeManager.instance().parse((String)value);
-            fireStateChanged();
+            if( !java.util.Objects.equals(old, this.value) )
+                fireStateChanged();
         }
         catch( Exception exc )
         {

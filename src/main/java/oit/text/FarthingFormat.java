@@ -20,7 +20,8 @@ public class FarthingFormat extends Format {
 
     /**
      * Sign, whole Kč with optional space grouping, optional comma with up to two digits of
-     * haléře, optional "Kč". Partial text such as "12," parses too, so it can be typed.
+     * haléře, optional "Kč". Partial text such as "12,", "-", "," or "-," parses too, so it can be
+     * typed.
      */
     private static final Pattern AMOUNT = Pattern.compile(
         "\\s*(-?)\\s*(\\d[\\d \u00a0]*)?(?:,(\\d{0,2}))?(?:\\s*Kč)?\\s*");
@@ -53,7 +54,7 @@ public class FarthingFormat extends Format {
     public Object parseObject(String source, ParsePosition pos) {
         Matcher m = AMOUNT.matcher(source);
         m.region(pos.getIndex(), source.length());
-        if (m.lookingAt() && (m.group(2) != null || (m.group(3) != null && m.group(3).length() > 0))) {
+        if (m.lookingAt() && (m.group(2) != null || m.group(3) != null || m.group(1).length() > 0)) {
             try {
                 String whole = m.group(2) == null ? "0" : m.group(2).replaceAll("[ \u00a0]", "");
                 String rest = m.group(3) == null ? "" : m.group(3);

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
@@ -13,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
+import javax.swing.JButton;
 import javax.swing.JTextPane;
 import javax.swing.text.Document;
 
@@ -22,13 +25,13 @@ import oit.swing.SwingTestUtils;
 
 public class FillablesPrinterTest {
 
-    private static TemplateFiller filler() {
+    private static TemplateFiller filler(String more) {
         Map<String, Object> values = new HashMap<>();
         values.put("jmeno", "Novák");
         values.put("n", 7);
         StringBuilder t = new StringBuilder("<html><body><h1>${jmeno}</h1>");
         for (int i = 0; i < 80; i++) t.append("<p>radek ").append(i).append(" ${n}</p>");
-        return new TemplateFiller(t + "</body></html>", values);
+        return new TemplateFiller(t + more + "</body></html>", values);
     }
 
     private static String text(Document d) throws Exception {
@@ -56,7 +59,7 @@ public class FillablesPrinterTest {
 
     @Test
     public void printFillsTheTemplateAndItsPagesBreakBetweenLines() throws Exception {
-        TemplateFiller f = filler();
+        TemplateFiller f = filler("");
         boolean[] printed = { false };
         // The print dialog, or here, with no printer, its notice, is closed: printing is not confirmed.
         CompletableFuture<Void> dialog = whenDialogShows(SwingTestUtils::close);
@@ -94,13 +97,17 @@ public class FillablesPrinterTest {
 
     @Test
     public void previewShowsTheFilledDocumentAndTiskPrintsIt() throws Exception {
-        TemplateFiller f = filler();
+        TemplateFiller f = filler("<p>" + "dlouhý odstavec ".repeat(300) + "</p>");
         f.fill();
         String[] shown = new String[1];
         Object[] printDialog = new Object[1];
+        boolean[] fits = new boolean[1];
         CompletableFuture<Void> preview = whenDialogShows(d -> {
             try {
                 shown[0] = text(find(d, JTextPane.class).getDocument());
+                fits[0] = new Rectangle(Toolkit.getDefaultToolkit().getScreenSize()).contains(d.getBounds())
+                    && whole(find(d, JButton.class, b -> b.getText().equals("tisk")))
+                    && whole(find(d, JButton.class, b -> b.getText().equals("Storno")));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -110,6 +117,7 @@ public class FillablesPrinterTest {
         FillablesPrinter.preview(f, null);
         await(preview);
         await((CompletableFuture<Void>) printDialog[0]);
+        assertTrue(fits[0]);
         assertEquals(text(f.getDocument()), shown[0]);
         assertTrue(shown[0].contains("Novák\nradek 0 7\n"));
     }

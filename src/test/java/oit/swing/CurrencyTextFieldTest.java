@@ -40,9 +40,25 @@ public class CurrencyTextFieldTest {
             assertEquals("-125,00", doc.getText(0, doc.getLength()));
             doc.remove(0, 4);
             assertEquals(",00", doc.getText(0, doc.getLength()));
-            doc.remove(1, 2);
-            assertEquals(",00", doc.getText(0, doc.getLength()));
             return null;
+        });
+    }
+
+    @Test
+    public void typedSignOrCommaBeginsAnAmountAndTypingOverASelectionIsOneEdit() throws Exception {
+        onEdt(() -> {
+            CurrencyTextField field = new CurrencyTextField();
+            JTextField inner = find(field, JTextField.class);
+            inner.setText("");
+            for (char c : "-5".toCharArray()) inner.replaceSelection(String.valueOf(c));
+            assertEquals(-500, field.getValue());
+            inner.setText("");
+            for (char c : ",50".toCharArray()) inner.replaceSelection(String.valueOf(c));
+            assertEquals(50, field.getValue());
+            inner.setText("58");
+            inner.selectAll();
+            inner.replaceSelection("x");
+            assertEquals("58", inner.getText());
         });
     }
 

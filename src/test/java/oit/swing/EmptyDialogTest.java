@@ -55,6 +55,16 @@ public class EmptyDialogTest {
     }
 
     @Test
+    public void buttonsShowWholeBesideANarrowComponent() throws Exception {
+        onEdt(() -> {
+            EmptyDialog d = new EmptyDialog(new JFrame(), false, "t", new JTextField(), EmptyDialog.OK_CANCEL_OPTION);
+            assertTrue(whole(d.getOkButton()) && whole(d.getCancelButton()));
+            assertEquals(33, d.getOkButton().getParent().getHeight());
+            d.dispose();
+        });
+    }
+
+    @Test
     public void currencyDialogReturnsTypedAmount() throws Exception {
         CurrencyDialog d = new CurrencyDialog(new JFrame(), "částka", "zadejte", 500);
         CompletableFuture<Void> f = whenDialogShows(w -> {

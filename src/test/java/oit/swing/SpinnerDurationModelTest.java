@@ -1,13 +1,15 @@
 package oit.swing;
 
-import static oit.swing.SwingTestUtils.onEdt;
+import static oit.swing.SwingTestUtils.*;
 import static org.junit.Assert.*;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
+import javax.swing.JFrame;
 import javax.swing.JSpinner;
 
 import oit.util.Duration;
@@ -60,6 +62,28 @@ public class SpinnerDurationModelTest {
             new SpinnerDurationEditor(new JSpinner());
             fail();
         } catch (IllegalArgumentException e) {
+        }
+    }
+
+    @Test
+    public void modelWithoutValueTakesFocusAndStepsToStart() throws Exception {
+        SpinnerDurationModel model = new SpinnerDurationModel(d("10.01.2024 15:30"), null, Duration.DAY, null);
+        JSpinner spinner = onEdt(() -> new JSpinner(model));
+        JFormattedTextField ftf = onEdt(() -> {
+            spinner.setEditor(new SpinnerDurationEditor(spinner, "dd.MM.yyyy HH:mm"));
+            return ((SpinnerDurationEditor) spinner.getEditor()).getTextField();
+        });
+        JFrame f = onEdt(() -> { JFrame fr = new JFrame(); fr.add(spinner); fr.pack(); fr.setVisible(true); return fr; });
+        try {
+            for (int i = 0; i < 100 && !ftf.hasFocus(); i++) {
+                onEdt(() -> ftf.requestFocus());
+                Thread.sleep(50);
+            }
+            assertTrue(ftf.hasFocus());
+            onEdt(() -> find(spinner, JButton.class, b -> "Spinner.nextButton".equals(b.getName())).doClick());
+            assertEquals("10.01.2024 00:00", ftf.getText());
+        } finally {
+            onEdt(() -> f.dispose());
         }
     }
 

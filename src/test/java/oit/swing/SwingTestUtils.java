@@ -2,6 +2,7 @@ package oit.swing;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.util.Arrays;
@@ -99,6 +100,13 @@ public class SwingTestUtils {
         AbstractButton b = find(root, AbstractButton.class, x -> text.equals(x.getText()));
         if (b == null) throw new AssertionError("no button " + text);
         b.doClick();
+    }
+
+    /** Whether the component lies whole inside each of its parents up to its window. */
+    public static boolean whole(Component c) {
+        for (; !(c instanceof Window); c = c.getParent())
+            if (!new Rectangle(c.getParent().getSize()).contains(c.getBounds())) return false;
+        return true;
     }
 
     public static void close(Window w) {
