@@ -19,18 +19,16 @@ public class FormattedDocument extends PlainDocument {
 	}
 
 	public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
-		if (str == null) return;
-		String text = getText(0, offs) + str + getText(offs, getLength() - offs);
-		if (accepts(text)) super.insertString(offs, str, a);
+		replace(offs, 0, str, a);
 	}
 
 	public void remove(int offs, int len) throws BadLocationException {
-		String text = getText(0, offs) + getText(offs + len, getLength() - offs - len);
-		if (accepts(text)) super.remove(offs, len);
+		replace(offs, len, null, null);
 	}
 
 	/**
-	 * Typing or pasting over a selection is one edit: refused, it leaves the text as it was.
+	 * Every edit comes here. Typing or pasting over a selection is one edit: refused, it leaves
+	 * the text as it was.
 	 */
 	public void replace(int offs, int len, String str, AttributeSet a) throws BadLocationException {
 		String text = getText(0, offs) + (str == null ? "" : str) + getText(offs + len, getLength() - offs - len);

@@ -7,6 +7,7 @@ import java.util.GregorianCalendar;
 import javax.swing.AbstractSpinnerModel;
 
 import oit.util.Duration;
+import oit.util.GeneralUtils;
 import oit.util.TimeManager;
 
 /**
@@ -91,7 +92,7 @@ return toRet;
                 this.value = (Date)value;
             else if( value instanceof String )
                 this.value = TimeManager.instance().parse((String)value);
-            if( !java.util.Objects.equals(old, this.value) )
+            if( !GeneralUtils.equalsNullAccepting(old, this.value) )
                 fireStateChanged();
         }
         catch( Exception exc )

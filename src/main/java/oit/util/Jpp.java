@@ -3,6 +3,8 @@ package oit.util;
 import java.util.Iterator;
 import java.util.Map;
 
+import oit.collection.iter.OuterIterator;
+
 /**
  * Readable printing of objects for messages.
  */
@@ -21,30 +23,9 @@ public class Jpp {
     }
 
     private static void print(StringBuilder b, Object o) {
-        if (o instanceof Object[]) {
-            Object[] a = (Object[])o;
+        if (o != null && (o.getClass().isArray() || o instanceof Iterable)) {
             b.append('[');
-            for (int i = 0; i < a.length; i++) {
-                if (i > 0) {
-                    b.append(", ");
-                }
-                print(b, a[i]);
-            }
-            b.append(']');
-        } else if (o != null && o.getClass().isArray()) {
-            // primitive arrays
-            b.append('[');
-            int l = java.lang.reflect.Array.getLength(o);
-            for (int i = 0; i < l; i++) {
-                if (i > 0) {
-                    b.append(", ");
-                }
-                b.append(java.lang.reflect.Array.get(o, i));
-            }
-            b.append(']');
-        } else if (o instanceof Iterable) {
-            b.append('[');
-            for (Iterator it = ((Iterable)o).iterator(); it.hasNext();) {
+            for (Iterator it = OuterIterator.instance(o); it.hasNext();) {
                 print(b, it.next());
                 if (it.hasNext()) {
                     b.append(", ");

@@ -51,6 +51,14 @@ public class DecoratedTablesTest {
         });
     }
 
+    /** A table set up by configureAll, as a program joins it, shown in a frame. */
+    private JTable shownConfigured() throws Exception {
+        JTable t = new JTable(model());
+        TableConfigurator.configureAll(t);
+        show(new JScrollPane(t));
+        return t;
+    }
+
     /** Right-clicks the column's header and returns the item of the popup's submenu. */
     static JMenuItem item(JTable t, String column, String menu, String text) throws Exception {
         return item(t, column, menu, text, MouseEvent.MOUSE_RELEASED);
@@ -84,9 +92,7 @@ public class DecoratedTablesTest {
 
     @Test
     public void configureAllOffersSumsFiltersAndColumnChoice() throws Exception {
-        JTable t = new JTable(model());
-        TableConfigurator.configureAll(t);
-        show(new JScrollPane(t));
+        JTable t = shownConfigured();
         assertEquals("= 0,06 Kč", sum(t, 1));
         pick(item(t, "qty", "součty", "zobrazovat součty"));
         assertNull(sum(t, 1));
@@ -135,9 +141,7 @@ public class DecoratedTablesTest {
 
     @Test
     public void headerPopupEndsTheDragItsPressBegan() throws Exception {
-        JTable t = new JTable(model());
-        TableConfigurator.configureAll(t);
-        show(new JScrollPane(t));
+        JTable t = shownConfigured();
         // the release goes to the popup's window, not to the header
         pick(item(t, "name", "výběr sloupců", "skrýt tento sloupec", MouseEvent.MOUSE_PRESSED));
         onEdt(() -> t.paint(new BufferedImage(t.getWidth(), t.getHeight(), BufferedImage.TYPE_INT_RGB).createGraphics()));
@@ -146,9 +150,7 @@ public class DecoratedTablesTest {
 
     @Test
     public void defaultsOfAnUngroupedTableShowEverything() throws Exception {
-        JTable t = new JTable(model());
-        TableConfigurator.configureAll(t);
-        show(new JScrollPane(t));
+        JTable t = shownConfigured();
         ((FilterableTableModel) DecoratingTableModelFinder.find(t.getModel(), FilterableTableModel.class))
             .setColumnFilter("name", new ComparingAssumer("r3", ComparisonCondition.COMPARABLE_INSTANCES[2]));
         pick(item(t, "name", "výběr sloupců", "skrýt tento sloupec"));
