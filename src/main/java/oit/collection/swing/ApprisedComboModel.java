@@ -11,8 +11,8 @@ import oit.collection.OrderedApprisingSet;
 public class ApprisedComboModel<E> extends ApprisedListModel<E> implements ComboBoxModel {
 	
 	/**
-	 * The selection is held apart from the stock, need not be one of its elements, and changing it
-	 * fires no event.
+	 * The selection is held apart from the stock and need not be one of its elements; changing it
+	 * fires contentsChanged, as a ComboBoxModel must.
 	 */
 	private E selected=null;
 		
@@ -27,5 +27,6 @@ public class ApprisedComboModel<E> extends ApprisedListModel<E> implements Combo
 	public void setSelectedItem (Object anItem) {
 		// The cast is unchecked, so an item of another type is stored as is.
 		selected=(E) anItem;
+		fireContentsChanged(this, -1, -1);
 	}
 }

@@ -1,7 +1,6 @@
 package oit.collection.swing;
 
 import oit.collection.OrderedApprisingCollection;
-import oit.collection.OrderedApprisingSet;
 import oit.collection.event.ItemMoveEvent;
 import oit.collection.event.ItemMovedListener;
 
@@ -30,11 +29,10 @@ public class ApprisedListModel<E> extends OrderedListModel<E>  {
 	}
 	
 	/**
-	 * Removal events need the stock to be an OrderedApprisingSet; the position comes from
-	 * possibleIndex, not indexOf.
+	 * The removed item is no longer in the stock; the event carries the index it had.
 	 */
 	private void removed(ItemMoveEvent<E> evt) {
-		int index=((OrderedApprisingSet<E>)stock).possibleIndex(evt.getItem());
+		int index=evt.getIndex();
 		fireIntervalRemoved(this, index, index);		
 	}
 }

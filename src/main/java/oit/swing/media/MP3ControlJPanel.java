@@ -77,7 +77,7 @@ public class MP3ControlJPanel extends JPanel
 		{
 			if (playing != null)
 			{
-				playing.stop();
+				playing.interrupt();
 			}
 			// Each play builds a new thread and Player, so playback restarts from the beginning of
 			// the file.
@@ -147,7 +147,8 @@ public class MP3ControlJPanel extends JPanel
 		@Override
 		public void interrupt()
 		{
-			p.close();
+			if (p != null)
+				p.close();
 			super.interrupt();
 		}
 	}

@@ -83,10 +83,11 @@ public class OBrowser extends JPanel implements OBrowseListener {
   private Map<Object,Component> createdComponents;
   
   public OBrowser() {
-    // Each construction appends the default singleton to the shared static list. Factories
-    // registered after the first construction are asked only after it, and it accepts any object
-    // with at least one property.
-    registerComponentFactory(ODefaultBrowserComponentFactory.instance());
+    // The first construction appends the default singleton to the shared static list. Factories
+    // registered after that are asked only after it, and it accepts any object with at least one
+    // property.
+    if (!componentFactories.contains(ODefaultBrowserComponentFactory.instance()))
+      registerComponentFactory(ODefaultBrowserComponentFactory.instance());
     createdComponents = new HashMap<Object, Component>();
     // The map and the tab pane must both exist before show is called.
     initComponents();
@@ -141,6 +142,7 @@ public class OBrowser extends JPanel implements OBrowseListener {
     
 // The page is captured before removal because removing the tab changes the selection.
 Component removed=jTabbedPane1.getSelectedComponent();
+if (removed==null) return;
 jTabbedPane1.remove(jTabbedPane1.getModel().getSelectedIndex());
 // zavřená stránka se při dalším zobrazení téhož objektu musí vytvořit znovu
 createdComponents.values().remove(removed);

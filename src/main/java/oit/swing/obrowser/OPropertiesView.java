@@ -111,7 +111,7 @@ public class OPropertiesView extends JPanel implements OBrowseSource {
     } catch (Exception exc) {
       ErrorDisplayer.instance().display(this, exc);
       } // try
-    ((GridLayout)jPanelSimples.getLayout()).setRows(jPanelSimples.getComponentCount());
+    ((GridLayout)jPanelSimples.getLayout()).setRows(Math.max(1, jPanelSimples.getComponentCount()));
     }
   
   public void doLayout() {

@@ -2,11 +2,16 @@ package oit.collection.swing;
 
 import static org.junit.Assert.*;
 
+import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
+import oit.collection.OrderedApprisingCollection;
 import oit.collection.OrderedApprisingSet;
+import oit.collection.OrderedSetImpl;
+import oit.collection.event.ItemMoveEvent;
+import oit.collection.event.ItemMovedListener;
 import oit.swing.table.DecoratingTableModelFinder;
 import oit.swing.table.FilterableTableModel;
 import oit.swing.table.ProjectableTableModel;
@@ -97,5 +102,32 @@ public class ApprisedModelsTest {
         assertEquals(1, t.getColumnCount());
         assertEquals("name", t.getColumnName(0));
         assertEquals("bd", rows(t));
+    }
+
+    /** An apprising collection that is no OrderedApprisingSet. */
+    static class Apprising extends OrderedSetImpl<String> implements OrderedApprisingCollection<String> {
+        private ItemMovedListener<String> l;
+
+        public void addItemMovedListener(ItemMovedListener<String> l) {
+            this.l = l;
+        }
+
+        public void removeItemMovedListener(ItemMovedListener<String> l) {
+        }
+
+        protected void removed(String item, int index) {
+            l.itemRemoved(new ItemMoveEvent<String>(this, item, index));
+        }
+    }
+
+    @Test
+    public void listModelReportsARemovalFromAnyApprisingCollection() {
+        Apprising c = new Apprising();
+        c.add("a");
+        c.add("b");
+        JList<String> view = new JList<String>(new ApprisedListModel<String>(c));
+        view.setSelectedIndex(1);
+        c.remove("a");
+        assertEquals(0, view.getSelectedIndex());
     }
 }

@@ -88,6 +88,8 @@ public class MP3JPanelTest {
         for (long end = System.currentTimeMillis() + 5000; (raw.length() == 0 || openLines() == 0)
                 && System.currentTimeMillis() < end;) Thread.sleep(10);
         assertEquals(1, openLines());
+        onEdt(() -> click(p, "play")); // a second play ends the first
+        Thread.sleep(300);
         onEdt(() -> click(p, "stop"));
         assertEquals(0, openLines());
         byte[] samples = Files.readAllBytes(raw.toPath());

@@ -84,4 +84,11 @@ public class OBrowserTest {
 		onEdt(() -> OBrowser.showDialog(new JPanel(), root));
 		await(done);
 	}
+
+	@Test
+	public void viewOfAnObjectWithNoSimpleValueBuilds() throws Exception {
+		// a null name, no children and two tags: no field, one tab
+		OPropertiesView v = onEdt(() -> new OPropertiesView(new Node(null)));
+		assertEquals(1, find(v, JTabbedPane.class).getTabCount());
+	}
 }
