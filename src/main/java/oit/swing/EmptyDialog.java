@@ -131,10 +131,12 @@ public class EmptyDialog	extends javax.swing.JDialog
 		 {
 		     public void actionPerformed(java.awt.event.ActionEvent evt)
 		       {
-			  // The value is set before onOk() runs. If onOk() vetoes and the user then closes the
-			  // window, the result stays OK_OPTION.
-			  setValue(OK_OPTION);
-			  if (onOk()) close();
+			  // The value is set only when onOk() accepts. If onOk() vetoes and the user then closes
+			  // the window, the result stays the default.
+			  if (onOk()) {
+			      setValue(OK_OPTION);
+			      close();
+			  }
 		       }
 		 });
 	       buttonPane.add(OK);

@@ -31,9 +31,9 @@ public class SpinnerDialog extends JDialog
         super(parent, title, true);
         initComponents();
         jLabel1.setText(label);
-        // The dialog was already packed and centred in initComponents, before this label text and
-        // model were applied.
         jSpinner1.setModel(model);
+        // Packed and centred again, now that the label text and model are in place.
+        Sizer.packCentered(this);
     }
     
     /** This method is called from within the constructor to

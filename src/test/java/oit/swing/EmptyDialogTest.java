@@ -41,6 +41,21 @@ public class EmptyDialogTest {
     }
 
     @Test
+    public void closingAfterAVetoedOkIsNoOk() throws Exception {
+        EmptyDialog d = new EmptyDialog(new JFrame(), true, "t", new JTextField(), EmptyDialog.OK_CANCEL_OPTION) {
+            protected boolean onOk() { return false; }
+        };
+        CompletableFuture<Void> f = whenDialogShows(w -> {
+            click(w, "OK");
+            assertTrue(w.isShowing());
+            close(w);
+        });
+        d.setVisible(true);
+        await(f);
+        assertEquals(EmptyDialog.OK_CANCEL_OPTION, d.getValue());
+    }
+
+    @Test
     public void showsMessageAndComponent() throws Exception {
         JTextField comp = new JTextField("x");
         CompletableFuture<Void> f = whenDialogShows(d -> {
