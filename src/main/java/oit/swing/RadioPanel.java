@@ -102,12 +102,12 @@ public class RadioPanel extends JPanel implements ListDataListener, ItemListener
     }
     public void setModel(ListModel model)
     {
-        this.model.removeListDataListener(this);
         // A model can only be swapped while no buttons exist yet.
         if( buttonGroup1.getButtonCount() != 0 )
         {
             throw new UnsupportedOperationException("method not implemented yet");
         }
+        this.model.removeListDataListener(this);
         this.model = model;
         this.model.addListDataListener(this);
         // Builds buttons for the new model's elements. An empty model gives end = -1, so the loop
@@ -140,9 +140,9 @@ public class RadioPanel extends JPanel implements ListDataListener, ItemListener
             // the start.
             if( i == 0 ) r.setSelected(true);
             buttonGroup1.add(r);
-            radios.add(r);
-            models.add(r.getModel());
-            add(r);
+            radios.add(i, r);
+            models.add(i, r.getModel());
+            add(r, i);
             r.addItemListener(this);
         }
     }
@@ -165,7 +165,7 @@ public class RadioPanel extends JPanel implements ListDataListener, ItemListener
 
     private ListModel model = new DefaultListModel();
     private ButtonGroup buttonGroup1;
-    private boolean enabled;
+    private boolean enabled = true;
 
 
     public int getSelectedIndex()

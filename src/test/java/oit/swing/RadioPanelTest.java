@@ -1,6 +1,6 @@
 package oit.swing;
 
-import static oit.swing.SwingTestUtils.onEdt;
+import static oit.swing.SwingTestUtils.*;
 import static org.junit.Assert.*;
 
 import java.util.ArrayList;
@@ -47,5 +47,20 @@ public class RadioPanelTest {
             fail();
         } catch (NoSuchElementException e) {
         }
+    }
+
+    @Test
+    public void enabledAndInsertedBeforeKeepsIndexes() throws Exception {
+        RadioPanel panel = onEdt(() -> new RadioPanel());
+        assertTrue(panel.isEnabled());
+        DefaultListModel<Object> model = (DefaultListModel<Object>)panel.getModel();
+        onEdt(() -> {
+            model.addElement("a");
+            model.addElement("c");
+            model.insertElementAt("b", 1);
+            click(panel, "b");
+        });
+        assertEquals("b", ((JRadioButton)panel.getComponent(1)).getText());
+        assertEquals("b", panel.getSelectedValue());
     }
 }
