@@ -36,12 +36,12 @@ public class SmoothTitledBorder extends AbstractBorder
      */
     public SmoothTitledBorder()
 {
-        insets = new Insets(getTitleHeight(),thickness,thickness,thickness);
         propertySupport = new PropertyChangeSupport(this);
         background = Color.BLUE;
         foreground = Color.WHITE;
         title = "section";
         thickness = 2;
+        insets = new Insets(getTitleHeight(),thickness,thickness,thickness);
     }
     
     public SmoothTitledBorder(String s)
@@ -56,6 +56,7 @@ public class SmoothTitledBorder extends AbstractBorder
     
     public Insets getBorderInsets(Component c, Insets insets)
 {
+        insets.set(this.insets.top, this.insets.left, this.insets.bottom, this.insets.right);
         return insets;
     }    
     
@@ -73,16 +74,15 @@ public class SmoothTitledBorder extends AbstractBorder
         int titleHeight = getTitleHeight();
         
         g.setColor(background);
-        g.fillRect(x, y, width, y+titleHeight);
-        g.fillRect(x, y, x + thickness, y + height);
-        g.fillRect(x + width-thickness, y, x + width, y + height);
-        g.fillRect(x + thickness, y + height - thickness, x + width - thickness, y + height);
+        g.fillRect(x, y, width, titleHeight);
+        g.fillRect(x, y, thickness, height);
+        g.fillRect(x + width-thickness, y, thickness, height);
+        g.fillRect(x + thickness, y + height - thickness, width - 2*thickness, thickness);
         
         g.setFont(font);
         g.setColor(foreground);
-        // Drawn at x = titleGap (5) with its baseline two pixels above the strip bottom. Both are
-        // fixed offsets that do not use the x and y arguments.
-        g.drawString(title, titleGap, titleHeight-2);
+        // Drawn titleGap (5) right of x with its baseline two pixels above the strip bottom.
+        g.drawString(title, x + titleGap, y + titleHeight-2);
     }    
     
     /**

@@ -55,6 +55,27 @@ public class WidgetsTest {
     }
 
     @Test
+    public void smoothTitledBorderInsetsAndPaintAtAnOrigin() throws Exception {
+        JPanel panel = new JPanel();
+        panel.setBorder(new SmoothTitledBorder());
+        assertEquals(new Insets(13, 2, 2, 2), panel.getInsets());
+        assertEquals(new Insets(13, 2, 2, 2), panel.getInsets(new Insets(0, 0, 0, 0)));
+        BufferedImage img = new BufferedImage(100, 50, BufferedImage.TYPE_INT_RGB);
+        panel.getBorder().paintBorder(panel, img.getGraphics(), 10, 10, 80, 30);
+        int blue = Color.BLUE.getRGB();
+        assertEquals(blue, img.getRGB(89, 30));
+        assertEquals(blue, img.getRGB(50, 39));
+        for (int[] p : new int[][] { { 50, 25 }, { 13, 30 }, { 95, 30 }, { 50, 45 } })
+            assertNotEquals(blue, img.getRGB(p[0], p[1]));
+        int[] whites = new int[2];
+        for (int x = 0; x < 100; x++)
+            for (int y = 0; y < 23; y++)
+                if (img.getRGB(x, y) == Color.WHITE.getRGB()) whites[y < 10 ? 0 : 1]++;
+        assertEquals(0, whites[0]);
+        assertTrue(whites[1] > 10);
+    }
+
+    @Test
     public void actionPanelRunsEnablesAndHidesByTitle() throws Exception {
         ActionPanel panel = onEdt(() -> new ActionPanel());
         int[] runs = new int[2];
