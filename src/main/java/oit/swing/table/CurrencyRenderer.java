@@ -39,7 +39,7 @@ public class CurrencyRenderer extends DefaultTableCellRenderer {
                 decorateAroundZero(c.getAmmount());
             } else if (value instanceof Number){
                 Number c = (Number) value;
-                value = format(c.intValue());
+                value = format(c.longValue());
                 decorateAroundZero(c.longValue());
             }
         }

@@ -43,6 +43,8 @@ public class FilterableColumnConfigurator
 
     public FilterableColumnConfigurator()
     {
+        // Empty lists, since a list rejects a null model.
+        condModel = keyModel = new ArrayListModel(new Object[0]);
         initComponents();
     }
 

@@ -153,8 +153,13 @@ public class FilterableTableModel extends IndexedTableModel
         }
 
         // An updated row may enter or leave the view. The update event comes first, so a row
-        // inserted just now gets only an insert event.
-        if (t == TableModelEvent.UPDATE)
+        // inserted just now gets only an insert event. An update of all rows, whose last row is
+        // Integer.MAX_VALUE, rebuilds the view.
+        if (t == TableModelEvent.UPDATE && lr == Integer.MAX_VALUE)
+        {
+            refresh();
+        }
+        else if (t == TableModelEvent.UPDATE)
         {
             for (int i = fr; i<=lr;i++)
             {

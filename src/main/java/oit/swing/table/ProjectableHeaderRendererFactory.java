@@ -28,8 +28,10 @@ public class ProjectableHeaderRendererFactory implements PopuppableCellRenderer,
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
 		int row, int column) {
 		ProjectableTableModel pm = (ProjectableTableModel)DecoratingTableModelFinder.find(table.getModel(),ProjectableTableModel.class);
-		// View index to back index. With declared columns 0 and 3 visible, view column 1 becomes
-		// 3.
+		// The header passes a view index, a wrapping renderer an index of its model.
+		if (table.getTableHeader().getDefaultRenderer()==this)
+			column = table.convertColumnIndexToModel(column);
+		// Model index to back index. With declared columns 0 and 3 visible, column 1 becomes 3.
 		column = pm.getColumnIndice(column);
 		return prevRenderer.getTableCellRendererComponent(table,value,isSelected, hasFocus, row, column);
 	}

@@ -6,6 +6,8 @@ import java.beans.PropertyChangeListener;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.TableModel;
 
+import org.apache.commons.lang.ArrayUtils;
+
 /**
  * Shows only the visible columns of back, in the config's order.
  */
@@ -55,9 +57,12 @@ public class ProjectableTableModel extends DecoratingTableModel implements Confi
 	
 	protected void onBackChange(TableModelEvent evt) {
 		int col = evt.getColumn();
-		// -1 means all columns. A change in a single hidden column is not forwarded.
-		if ((col==-1) || isColumnVisible(back.getColumnName(col)))
+		// -1 means all columns. A change in a single hidden column is not forwarded; one in a
+		// visible column goes on with its view index.
+		if (col==-1)
 			fireTableChanged(evt);
+		else if (isColumnVisible(back.getColumnName(col)))
+			fireTableChanged(new TableModelEvent(this, evt.getFirstRow(), evt.getLastRow(), ArrayUtils.indexOf(columnIndices, col), evt.getType()));
 	}
 	
 	public boolean isColumnVisible(String column) {

@@ -36,9 +36,8 @@ public class SummingTableModel extends DecoratingTableModel {
         avilableSummers = new Summer[]{
 			new Summer() {
 				public long val(Object o) {
-					// Goes through intValue: a Double 2.7 adds 2, and a Long beyond int range
-					// wraps.
-					return  ((Number)o).intValue();
+					// Goes through longValue: a Double 2.7 adds 2.
+					return  ((Number)o).longValue();
 				}
 				
 				public boolean responsible(Class o) {

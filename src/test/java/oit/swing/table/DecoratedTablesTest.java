@@ -140,6 +140,21 @@ public class DecoratedTablesTest {
     }
 
     @Test
+    public void headersFollowDraggedColumns() throws Exception {
+        JTable all = shownConfigured();
+        onEdt(() -> {
+            JTable f = new JTable(model()), s = new JTable(model());
+            TableConfigurator.configureFilterable(f);
+            TableConfigurator.configureSumming(s);
+            for (JTable t : new JTable[]{all, f, s}) {
+                t.getColumnModel().moveColumn(0, 1);
+                Component c = t.getTableHeader().getDefaultRenderer().getTableCellRendererComponent(t, null, false, false, -1, 0);
+                assertNotNull(find(c, JLabel.class, l -> l.getText().equals("qty")));
+            }
+        });
+    }
+
+    @Test
     public void headerPopupEndsTheDragItsPressBegan() throws Exception {
         JTable t = shownConfigured();
         // the release goes to the popup's window, not to the header

@@ -2,6 +2,7 @@ package oit.swing.table;
 
 import static org.junit.Assert.*;
 
+import oit.text.FarthingFormat;
 import oit.util.Countable;
 import oit.util.assumer.ComparingAssumer;
 import oit.util.assumer.ComparisonCondition;
@@ -38,6 +39,9 @@ public class TableModelRulesTest {
         back.removeRow(0);
         assertEquals("723", values(m));
         assertEquals(" 0:0 1:1 1:2 -1:0 0:0 -1:0", events.toString());
+        back.getDataVector().remove(1);
+        back.fireTableDataChanged();
+        assertEquals("23", values(m));
     }
 
     @Test
@@ -81,6 +85,30 @@ public class TableModelRulesTest {
         } catch (IllegalArgumentException e) {
             assertEquals("s has not defined class", e.getMessage());
         }
+    }
+
+    @Test
+    public void longAmountsAndTheBarePanel() {
+        TypedTableModel back = new TypedTableModel(new String[]{"n"}, new Class[]{Long.class});
+        back.addRow(new Object[]{5000000000L});
+        assertEquals(5000000000L, new SummingTableModel(back).getSum(0));
+        CurrencyRenderer r = new CurrencyRenderer();
+        r.setValue(5000000000L);
+        assertEquals(FarthingFormat.INSTANCE_CURRENCY.format(5000000000L), r.getText());
+        assertFalse(new FilterableColumnConfigurator().isValidSelection());
+    }
+
+    @Test
+    public void projectionForwardsUpdatesAtViewColumns() {
+        TypedTableModel back = new TypedTableModel(new String[]{"a", "b"}, new Class[]{Integer.class, Integer.class});
+        back.addRow(new Object[]{1, 2});
+        ProjectableTableModel m = new ProjectableTableModel(back);
+        m.setColumnVisible("a", false);
+        StringBuilder events = new StringBuilder();
+        m.addTableModelListener(e -> events.append(e.getColumn()));
+        back.setValueAt(3, 0, 1);
+        back.setValueAt(4, 0, 0);
+        assertEquals("0", events.toString());
     }
 
     @Test
