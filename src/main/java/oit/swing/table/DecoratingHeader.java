@@ -140,7 +140,7 @@ public abstract class DecoratingHeader extends PopuppableHeader {
 
         if (describedModel != null) {
             return describedModel.getColumnDescription(
-                tableModel.getColumnName(columnAtPoint(evt.getPoint())));
+                getTable().getColumnName(columnAtPoint(evt.getPoint())));
         } else {
             return null;
         }

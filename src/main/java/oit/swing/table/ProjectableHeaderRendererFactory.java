@@ -55,7 +55,10 @@ public class ProjectableHeaderRendererFactory implements PopuppableCellRenderer,
 		lastProjectableModel = (ProjectableTableModel)DecoratingTableModelFinder.find(model,ProjectableTableModel.class);
 		
 		lastProjectableModel.getDeclaredColumnCount();
-		// The top-level ancestor is cast to Frame, so the table must sit inside a Frame.
+		// The top-level ancestor is cast to Frame, so the table must sit inside a Frame. The
+		// previous dialog is no longer reachable from any item.
+		if (dialog!=null)
+			dialog.dispose();
 		dialog = new ProjectableConfiguratorDialog((Frame)table.getTopLevelAncestor(), lastProjectableModel);
 		jmSet = new JMenuItem("nastavit zobrazení sloupců");
 		jmSet.addActionListener(new ActionListener() {

@@ -1,8 +1,9 @@
 package oit.swing.table;
 
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.swing.JTable;
 import javax.swing.event.TableModelEvent;
@@ -19,9 +20,10 @@ public class SummingHeader extends DecoratingHeader {
 	private JTable table;
 	private static boolean sumVisible = true;
 	/**
-	 * Every decorated table stays in this static set, so setSumVisible can repaint all of them.
+	 * Every decorated table still in use stays in this static set, so setSumVisible can repaint all
+	 * of them; the set holds them weakly.
 	 */
-	private static Set<JTable> decoratedTables = new HashSet<JTable>();
+	private static Set<JTable> decoratedTables = Collections.newSetFromMap(new WeakHashMap<JTable,Boolean>());
 	
 	public SummingHeader(JTable table) {
 		super(table);
