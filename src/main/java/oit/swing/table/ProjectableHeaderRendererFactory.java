@@ -88,7 +88,9 @@ public class ProjectableHeaderRendererFactory implements PopuppableCellRenderer,
 		jmHide.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				ProjectableTableModel m = getLastProjectableModel();
-				m.setColumnVisible(((JMenuItem)evt.getSource()).getActionCommand(),false);
+				// Only the latest item is disabled at one column; an older menu's item keeps it too.
+				if (m.getColumnCount()>1)
+					m.setColumnVisible(((JMenuItem)evt.getSource()).getActionCommand(),false);
 			}
 		});
 		

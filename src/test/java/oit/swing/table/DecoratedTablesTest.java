@@ -127,6 +127,8 @@ public class DecoratedTablesTest {
         pick(item(t, "name", "výběr sloupců", "skrýt tento sloupec"));
         assertEquals(1, t.getColumnCount());
         assertEquals("qty", t.getColumnName(0));
+        pick(item(t, "qty", "výběr sloupců", "skrýt tento sloupec")); // the last column stays
+        assertEquals(1, t.getColumnCount());
         pick(item(t, "qty", "výběr sloupců", "zobrazit všechny sloupce"));
         assertEquals(2, t.getColumnCount());
         f = whenDialogShows(d -> {
