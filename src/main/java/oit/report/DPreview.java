@@ -16,7 +16,7 @@ public class DPreview extends EmptyDialog {
     TemplateFiller f;
 
     public DPreview(TemplateFiller f, Frame parent, boolean modal) {
-        super(parent, modal, "Náhled před tiskem", 2);
+        super(parent, modal, "Náhled před tiskem", OK_CANCEL_OPTION);
         this.f = f;
         initComponents();
         getOkButton().setText("tisk");

@@ -77,7 +77,7 @@ public class ActionPanel extends JPanel {
         this.buttonConstraints.gridy = this.getComponentCount() - 1;
         JButton jButton1 = new JButton();
         jButton1.setText(title);
-        jButton1.setFont(new Font("MS Sans Serif", 1, 11));
+        jButton1.setFont(new Font("MS Sans Serif", Font.BOLD, 11));
         // Only the 30 px height matters; fill BOTH and weightx stretch the width to the column.
         jButton1.setPreferredSize(new Dimension(10, 30));
 

@@ -10,7 +10,7 @@ public class CurrencyDialog extends EmptyDialog {
     public CurrencyDialog(Frame parent, String title, String message) {
         // The cast below assumes EmptyDialog puts the passed field first in the content pane.
         // Otherwise it throws ClassCastException.
-        super(parent, true, title, message, new CurrencyTextField(), 2);
+        super(parent, true, title, message, new CurrencyTextField(), OK_CANCEL_OPTION);
         initComponents();
         this.ctf = (CurrencyTextField)this.getContentPane().getComponent(0);
     }

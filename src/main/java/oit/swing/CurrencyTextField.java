@@ -75,7 +75,7 @@ public class CurrencyTextField extends JPanel {
 
         add(jTextField1, BorderLayout.CENTER);
 
-        jLabel1.setFont(new Font("MS Sans Serif", 1, 11));
+        jLabel1.setFont(new Font("MS Sans Serif", Font.BOLD, 11));
         jLabel1.setForeground(Color.gray);
         jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel1.setText(CURRENCY);

@@ -125,8 +125,7 @@ public class EmptyDialog	extends javax.swing.JDialog
 	private void addOK()
 	    {
 	       OK = new javax.swing.JButton("OK");
-	       // Style 1 is Font.BOLD.
-	       OK.setFont(new java.awt.Font("MS Sans Serif", 1, 11));
+	       OK.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.BOLD, 11));
 	       OK.addActionListener(new java.awt.event.ActionListener()
 		 {
 		     public void actionPerformed(java.awt.event.ActionEvent evt)
@@ -145,7 +144,7 @@ public class EmptyDialog	extends javax.swing.JDialog
 	private void addCancel()
 	    {
 	       CANCEL = new javax.swing.JButton("Storno");
-	       CANCEL.setFont(new java.awt.Font("MS Sans Serif", 1, 11));
+	       CANCEL.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.BOLD, 11));
 	       CANCEL.addActionListener(new java.awt.event.ActionListener()
 		 {
 		     public void actionPerformed(java.awt.event.ActionEvent evt)
@@ -184,8 +183,7 @@ public class EmptyDialog	extends javax.swing.JDialog
 		JTextArea jTextArea1 = new JTextArea();
 		jTextArea1.setBackground(UIManager.getDefaults().getColor("Panel.background"));
 		jTextArea1.setEditable(false);
-		// Style 2 is Font.ITALIC.
-		jTextArea1.setFont(new java.awt.Font("Arial", 2, 12));
+		jTextArea1.setFont(new java.awt.Font("Arial", java.awt.Font.ITALIC, 12));
 		jTextArea1.setLineWrap(true);
 		jTextArea1.setWrapStyleWord(true);
 		jTextArea1.setPreferredSize(new java.awt.Dimension(300, 51));

@@ -49,7 +49,7 @@ public class PercentSlider extends javax.swing.JPanel
         jSlider1.setModel(model);
         add(jSlider1, java.awt.BorderLayout.CENTER);
 
-        jLabel1.setFont(new java.awt.Font("MS Sans Serif", 1, 11));
+        jLabel1.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.BOLD, 11));
         jLabel1.setForeground(java.awt.SystemColor.inactiveCaption);
         jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         jLabel1.setText("0%");

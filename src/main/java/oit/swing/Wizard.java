@@ -119,7 +119,7 @@ public class Wizard extends JDialog {
 
 		jPanel2.setBackground(java.awt.Color.gray);
 		jPanel4.setBackground(java.awt.Color.gray);
-		jButton1.setFont(new java.awt.Font("MS Sans Serif", 1, 11));
+		jButton1.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.BOLD, 11));
 		jButton1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graphics/arrow.gif")));
 		jButton1.setToolTipText("dal\u0161\u00ed");
 		jButton1.addActionListener(new java.awt.event.ActionListener() {
@@ -132,7 +132,7 @@ public class Wizard extends JDialog {
 
 		jPanel2.add(jPanel4, java.awt.BorderLayout.EAST);
 
-		jLabelStep.setFont(new java.awt.Font("MS Sans Serif", 1, 11));
+		jLabelStep.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.BOLD, 11));
 		jLabelStep.setForeground(new java.awt.Color(255, 255, 255));
 		jLabelStep.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		jLabelStep.setText("krok 1/1");
@@ -162,7 +162,7 @@ public class Wizard extends JDialog {
 
 		jTextArea1.setBackground(javax.swing.UIManager.getDefaults().getColor("Panel.background"));
 		jTextArea1.setEditable(false);
-		jTextArea1.setFont(new java.awt.Font("Arial", 2, 12));
+		jTextArea1.setFont(new java.awt.Font("Arial", java.awt.Font.ITALIC, 12));
 		jTextArea1.setLineWrap(true);
 		jTextArea1.setWrapStyleWord(true);
 		// Width 0 leaves the dialog width to the step panel, and messages wrap inside the fixed 51

@@ -169,7 +169,7 @@ if (jTabbedPane1.getComponentCount()==0 && getTopLevelAncestor() instanceof JDia
     // The parent's top-level ancestor must be a JFrame or null, otherwise the cast throws. The
     // dialog is modal, so setVisible blocks until it closes.
     EmptyDialog e=new EmptyDialog((JFrame)parent.getTopLevelAncestor(), 
-      true, "Prohlížeč objektů", o, -5);
+      true, "Prohlížeč objektů", o, EmptyDialog.NOTHING_OPTION);
     Dimension screenSize=Toolkit.getDefaultToolkit().getScreenSize();
     // This centres an 800×600 dialog; on a 1920×1080 screen it sits at x=560, y=240.
     e.setBounds((screenSize.width-800)/2, (screenSize.height-600)/2, 800, 600);

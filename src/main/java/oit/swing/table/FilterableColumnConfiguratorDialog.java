@@ -16,7 +16,7 @@ public class FilterableColumnConfiguratorDialog extends EmptyDialog
 
     public FilterableColumnConfiguratorDialog(Frame parent, final FilterableTableModel model, String column)
     {
-        super(parent, true, "Nastavení filtru sloupce " + column, 2);
+        super(parent, true, "Nastavení filtru sloupce " + column, OK_CANCEL_OPTION);
         filterableColumnConfigurator = new FilterableColumnConfigurator(model,column);
         filterableColumnConfigurator.addPropertyChangeListener(new PropertyChangeListener(){
             public void propertyChange(PropertyChangeEvent evt)

@@ -39,8 +39,7 @@ public class FilterableHeaderRenderer
 
         setLayout(new BorderLayout());
 
-        // Style 1 is Font.BOLD.
-        jLabel1.setFont(new Font("MS Sans Serif", 1, 11));
+        jLabel1.setFont(new Font("MS Sans Serif", Font.BOLD, 11));
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         // Placeholder only; the constructor replaces it with the column name.
         jLabel1.setText("jLabel1");

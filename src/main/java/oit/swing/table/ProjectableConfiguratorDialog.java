@@ -19,7 +19,7 @@ public class ProjectableConfiguratorDialog extends EmptyDialog {
 	private JCheckBox[] declaredColumnChecks;
 	
     public ProjectableConfiguratorDialog(Frame parent, ProjectableTableModel model) {
-        super(parent,true,"Nastavení viditelnosti sloupců tabulky", 2);
+        super(parent,true,"Nastavení viditelnosti sloupců tabulky", OK_CANCEL_OPTION);
         this.model = model;
         int declaredColCount = model.getDeclaredColumnCount();
         // The description is looked up by column name. Without a DescribedTableModel in the chain,

@@ -57,9 +57,9 @@ public class ProjectableTableModel extends DecoratingTableModel implements Confi
 	
 	protected void onBackChange(TableModelEvent evt) {
 		int col = evt.getColumn();
-		// -1 means all columns. A change in a single hidden column is not forwarded; one in a
-		// visible column goes on with its view index.
-		if (col==-1)
+		// A change in a single hidden column is not forwarded; one in a visible column goes on
+		// with its view index.
+		if (col==TableModelEvent.ALL_COLUMNS)
 			fireTableChanged(evt);
 		else if (isColumnVisible(back.getColumnName(col)))
 			fireTableChanged(new TableModelEvent(this, evt.getFirstRow(), evt.getLastRow(), ArrayUtils.indexOf(columnIndices, col), evt.getType()));

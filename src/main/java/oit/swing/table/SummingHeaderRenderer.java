@@ -71,7 +71,7 @@ public class SummingHeaderRenderer extends javax.swing.JPanel {
 
         jPanelSuper.setLayout(new java.awt.BorderLayout());
 
-        jLabelTitle.setFont(new java.awt.Font("MS Sans Serif", 1, 11));
+        jLabelTitle.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.BOLD, 11));
         jLabelTitle.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabelTitle.setText("nadpis");
         jPanelSuper.add(jLabelTitle, java.awt.BorderLayout.CENTER);

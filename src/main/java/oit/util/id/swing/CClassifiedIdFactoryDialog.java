@@ -51,8 +51,7 @@ public class CClassifiedIdFactoryDialog extends JPanel {
     jPanel2.add(cClassifiedIdFactory1, BorderLayout.CENTER);
 
     jPanel1.setBackground(Color.gray);
-    // Style 1 is Font.BOLD.
-    jButtonSet.setFont(new Font("MS Sans Serif", 1, 11));
+    jButtonSet.setFont(new Font("MS Sans Serif", Font.BOLD, 11));
     jButtonSet.setText("upravit");
     jButtonSet.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
@@ -62,7 +61,7 @@ public class CClassifiedIdFactoryDialog extends JPanel {
 
     jPanel1.add(jButtonSet);
 
-    jButtonCancel.setFont(new Font("MS Sans Serif", 1, 11));
+    jButtonCancel.setFont(new Font("MS Sans Serif", Font.BOLD, 11));
     jButtonCancel.setText("původní");
     jButtonCancel.setToolTipText("nastavení v době otevření tohoto dialogu");
     jButtonCancel.addActionListener(new ActionListener() {
@@ -73,7 +72,7 @@ public class CClassifiedIdFactoryDialog extends JPanel {
 
     jPanel1.add(jButtonCancel);
 
-    jButtonDefault.setFont(new Font("MS Sans Serif", 1, 11));
+    jButtonDefault.setFont(new Font("MS Sans Serif", Font.BOLD, 11));
     jButtonDefault.setText("výchozí");
     jButtonDefault.setToolTipText("nastavení od dodavatele programu");
     jButtonDefault.addActionListener(new ActionListener() {

@@ -60,8 +60,7 @@ public class CClassifiedIdFormatter extends JPanel {
     labelledTextFieldGlobal.setLabel("formát celého identifikátoru");
     add(labelledTextFieldGlobal);
 
-    // 0 is FlowLayout.LEFT.
-    jPanel1.setLayout(new FlowLayout(0));
+    jPanel1.setLayout(new FlowLayout(FlowLayout.LEFT));
     jButton1.setText("vyzkoušet");
     jButton1.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
@@ -70,8 +69,7 @@ public class CClassifiedIdFormatter extends JPanel {
     });
     jPanel1.add(jButton1);
 
-    // Style 2 is Font.ITALIC.
-    jLabel1.setFont(new Font("MS Sans Serif", 2, 14));
+    jLabel1.setFont(new Font("MS Sans Serif", Font.ITALIC, 14));
     jPanel1.add(jLabel1);
 
     add(jPanel1);

@@ -21,7 +21,7 @@ public class DClassifiedId extends EmptyDialog {
      * replaces the field.
      */
     public DClassifiedId(Frame parent, boolean modal, ClassifiedId toEdit) {
-        super(parent, modal, "Úprava čísla u nově evidované položky", 2);
+        super(parent, modal, "Úprava čísla u nově evidované položky", OK_CANCEL_OPTION);
         classifiedId = toEdit;
         // Must run before the setClassifiedId call below, which uses the component created here.
         initComponents();

@@ -16,7 +16,7 @@ public class DClassifiedIdFactory extends EmptyDialog {
 
     public DClassifiedIdFactory(Container parent) {
         // The parent must be a Frame or null, otherwise this cast throws ClassCastException.
-        super((Frame) parent, true, "Nastavení jednotlivých číselných řad", -5);
+        super((Frame) parent, true, "Nastavení jednotlivých číselných řad", NOTHING_OPTION);
         initComponents();
         // One tab per registered factory, titled with its map key, in the map's iteration order.
         Iterator iter = ClassifiedIdFactory.getInstances().entrySet().iterator();
