@@ -6,7 +6,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 import javax.swing.JButton;
-import javax.swing.JFrame;
 
 import oit.util.Duration;
 import oit.util.event.TimeEvent;
@@ -17,7 +16,7 @@ public class ClockButton extends JButton {
     /**
      * One date chooser is shared by every ClockButton and created when the class loads.
      */
-    private static final DateChooser DATE_CHOOSER = new DateChooser((JFrame)null, "Zvolte datum");
+    private static final DateChooser DATE_CHOOSER = new DateChooser(null, "Zvolte datum");
     
     private ClockModel clockModel = new DefaultClockModel();
 

@@ -2,7 +2,6 @@ package oit.collection.swing;
 
 import javax.swing.ComboBoxModel;
 
-import oit.collection.OrderedApprisingCollection;
 import oit.collection.OrderedApprisingSet;
 
 /**
@@ -17,7 +16,7 @@ public class ApprisedComboModel<E> extends ApprisedListModel<E> implements Combo
 	private E selected=null;
 		
 	public ApprisedComboModel(OrderedApprisingSet<E> stock) {
-		super ((OrderedApprisingCollection) stock);
+		super (stock);
 	}
 	
 	public E getSelectedItem () {

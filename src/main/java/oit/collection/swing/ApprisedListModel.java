@@ -14,7 +14,7 @@ public class ApprisedListModel<E> extends OrderedListModel<E>  {
 	 */
 	public ApprisedListModel(OrderedApprisingCollection<E> stock) {
 		super (stock);
-		((OrderedApprisingCollection<E>)stock).addItemMovedListener (new ItemMovedListener<E>() {
+		stock.addItemMovedListener (new ItemMovedListener<E>() {
 			public void itemAdded (ItemMoveEvent<E> evt) { added (evt); }
 			public void itemRemoved (ItemMoveEvent<E> evt) { removed(evt); }
 		});

@@ -67,7 +67,7 @@ public class ApprisedTableModel<R> extends AbstractTableModel
 	 * The row is reported at the item's current index in the data.
 	 */
 	public void itemAdded (ItemMoveEvent evt) {
-		int index=((OrderedApprisingCollection)data).indexOf(evt.getItem());
+		int index=data.indexOf(evt.getItem());
 		fireTableRowsInserted(index, index);
 	}
 	
@@ -95,7 +95,7 @@ public class ApprisedTableModel<R> extends AbstractTableModel
 	 * The event source is taken as the row object, and only that row is reported updated.
 	 */
 	public void propertyChange(PropertyChangeEvent e) {
-		int rowindex=((OrderedApprisingCollection)data).indexOf(e.getSource());
+		int rowindex=data.indexOf(e.getSource());
 		fireTableRowsUpdated(rowindex, rowindex);
 	}
 	

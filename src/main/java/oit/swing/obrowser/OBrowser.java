@@ -61,7 +61,7 @@ public class OBrowser extends JPanel implements OBrowseListener {
       for (Iterator iter=componentFactories.iterator(); iter.hasNext();) {
         OBrowserComponentFactory item=(OBrowserComponentFactory)iter.next();
         if (item.isAbleToShow(o)) {
-          c=(OBrowserComponent)item.instance(o);
+          c=item.instance(o);
           jTabbedPane1.add(c.getTitle(), c.getComponent());
           createdComponents.put(o, c.getComponent());
           // Clicks inside the new page come back to this browser and open or select further tabs

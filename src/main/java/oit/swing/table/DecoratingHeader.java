@@ -110,7 +110,7 @@ public abstract class DecoratingHeader extends PopuppableHeader {
                                     }
                                 });
                             }
-                            m.add((java.awt.Component) as[i]);
+                            m.add(as[i]);
                         }
                         menus.get(column).add(m);
                     }

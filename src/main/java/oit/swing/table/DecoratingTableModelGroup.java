@@ -37,7 +37,7 @@ public class DecoratingTableModelGroup {
                     oit.util.Jpp.print_object(modelConfigs.keySet()));
         }
 
-        DecoratingTableModelGroupConfig mconfig = (DecoratingTableModelGroupConfig) modelConfigs.get(groupAlias);
+        DecoratingTableModelGroupConfig mconfig = modelConfigs.get(groupAlias);
         // Every flavor of the group is applied, so the model's decorator chain must hold a
         // ConfigurableTableModel for each flavor.
         mconfig.configure(model);

@@ -27,8 +27,8 @@ public class DecoratingTableModelGroupConfig {
         Iterator<Map.Entry<Class, FlavorConfig>> iter = flavorConfigs.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<Class, FlavorConfig> item = iter.next();
-            Class flavor = (Class) item.getKey();
-            FlavorConfig config = (FlavorConfig) item.getValue();
+            Class flavor = item.getKey();
+            FlavorConfig config = item.getValue();
 
             ConfigurableTableModel flavorModel = (ConfigurableTableModel)
                 DecoratingTableModelFinder.find(m, flavor);

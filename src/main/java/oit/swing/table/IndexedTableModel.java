@@ -25,7 +25,7 @@ abstract public class IndexedTableModel extends DecoratingTableModel
     public Object getValueAt(int rowIndex, int columnIndex)
     {
         // LinkedList lookup takes time linear in rowIndex.
-        int indice = (Integer)getIndices().get(rowIndex);
+        int indice = getIndices().get(rowIndex);
 
         return back.getValueAt(indice,columnIndex);
     }
