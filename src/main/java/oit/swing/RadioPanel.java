@@ -11,7 +11,6 @@ import java.util.Vector;
 import javax.swing.ButtonGroup;
 import javax.swing.ButtonModel;
 import javax.swing.DefaultListModel;
-import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.ListModel;
@@ -34,7 +33,6 @@ public class RadioPanel extends JPanel implements ListDataListener, ItemListener
     {
         initComponents();
         model.addListDataListener(this);
-        JList list = new JList();
     }
 
 

@@ -29,7 +29,6 @@ public class SpinnerDurationEditor extends JSpinner.DefaultEditor {
         if (!(spinner.getModel() instanceof SpinnerDurationModel)) {
             throw new IllegalArgumentException("model not a SpinnerDurationModel");
         }
-        SpinnerDurationModel model = (SpinnerDurationModel)spinner.getModel();
         JFormattedTextField ftf = getTextField();
         ftf.setEditable(true);
         ftf.setFormatterFactory(new DefaultFormatterFactory(new DateFormatter(format) {

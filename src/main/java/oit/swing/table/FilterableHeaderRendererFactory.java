@@ -83,8 +83,7 @@ public class FilterableHeaderRendererFactory
     private FilterableTableModel getModel(JTable table)
     {
         DecoratingTableModel base = (DecoratingTableModel)table.getModel();
-        FilterableTableModel model = (FilterableTableModel)DecoratingTableModelFinder.find(base,FilterableTableModel.class);
-        return model;
+        return (FilterableTableModel)DecoratingTableModelFinder.find(base,FilterableTableModel.class);
     }
 
     public TableCellRenderer getSuperRenderer()

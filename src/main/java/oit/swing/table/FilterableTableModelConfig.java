@@ -33,8 +33,7 @@ public class FilterableTableModelConfig
         HashMap<String,Assumer> oldFilters = new HashMap<String,Assumer>(this.filters);
         this.filters.clear();
         this.filters.putAll(filters);
-        HashMap<String,Assumer> newFilters = getColumnFilters();
-        propertySupport.firePropertyChange(PROPERTY_COLUMNFILTERS,oldFilters,newFilters);
+        propertySupport.firePropertyChange(PROPERTY_COLUMNFILTERS,oldFilters,getColumnFilters());
     }
 
     public Assumer getColumnFilter(String column)

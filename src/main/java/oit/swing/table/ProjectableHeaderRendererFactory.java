@@ -8,7 +8,6 @@ import java.awt.event.ActionListener;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
-import javax.swing.table.TableModel;
 
 /**
  * Maps the view column to its declared column before delegating, and supplies the
@@ -50,11 +49,8 @@ public class ProjectableHeaderRendererFactory implements PopuppableCellRenderer,
 	 * call, and beforeShowingPopup works on them.
 	 */
 	public Component[] getTableCellRendererPopups(JTable table, String column) {
-		TableModel model = table.getModel();
+		lastProjectableModel = (ProjectableTableModel)DecoratingTableModelFinder.find(table.getModel(),ProjectableTableModel.class);
 		
-		lastProjectableModel = (ProjectableTableModel)DecoratingTableModelFinder.find(model,ProjectableTableModel.class);
-		
-		lastProjectableModel.getDeclaredColumnCount();
 		// The top-level ancestor is cast to Frame, so the table must sit inside a Frame. The
 		// previous dialog is no longer reachable from any item.
 		if (dialog!=null)
@@ -69,16 +65,14 @@ public class ProjectableHeaderRendererFactory implements PopuppableCellRenderer,
 		JMenuItem jmAll = new JMenuItem("zobrazit všechny sloupce");
 		jmAll.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				ProjectableTableModel m = getLastProjectableModel();
-				m.setAllColumnsVisible();
+				getLastProjectableModel().setAllColumnsVisible();
 			}
 		});
 	
 		JMenuItem jmDefault = new JMenuItem("výchozí nastavení");
 		jmDefault.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				ProjectableTableModel m = getLastProjectableModel();
-				m.applyDefaultConfig();
+				getLastProjectableModel().applyDefaultConfig();
 			}
 		});
 

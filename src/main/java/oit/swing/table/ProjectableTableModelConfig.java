@@ -156,8 +156,7 @@ public class ProjectableTableModelConfig implements FlavorConfig, PropertyChange
 	public ProjectableTableModelConfig clone() {
 		// The copy shares the order array but gets its own visible set, and the duplicate check
 		// runs again.
-		ProjectableTableModelConfig toRet = new ProjectableTableModelConfig (this.order, this.visibles);
-		return toRet;
+		return new ProjectableTableModelConfig (this.order, this.visibles);
 	}
 	
 }

@@ -35,7 +35,6 @@ public class SummingHeaderRenderer extends javax.swing.JPanel {
 		jLabelTitle.setText(m.getColumnName(column));
 		thisTable = table;
 		thisColumn = column;
-		table.getModel();
 		// Preferred height is 34 with the sum row and 19 without; width stays 83.
 		jLabelSum.setVisible(SummingHeader.isSumVisible());
 		if (SummingHeader.isSumVisible()) {

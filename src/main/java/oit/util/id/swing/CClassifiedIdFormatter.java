@@ -110,11 +110,10 @@ public class CClassifiedIdFormatter extends JPanel {
    * invalid pattern.
    */
   public ClassifiedIdFormatter getFormatter() {
-    ClassifiedIdFormatter toRet = new ClassifiedIdFormatter(
+    return new ClassifiedIdFormatter(
         new SimpleDateFormat(labelledTextFieldDate.getText()),
         new DecimalFormat(labelledTextFieldNumber.getText()),
         labelledTextFieldGlobal.getText());
-    return toRet;
   }
   
   /**

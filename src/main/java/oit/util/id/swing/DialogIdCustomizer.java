@@ -14,16 +14,12 @@ public class DialogIdCustomizer implements IdCustomizer {
     }
 
     public CustomizingResult customize(ClassifiedId suggestedId) {
-        ClassifiedId toRet = suggestedId;
-
-        DClassifiedId d = new DClassifiedId(parent, true, toRet);
+        DClassifiedId d = new DClassifiedId(parent, true, suggestedId);
 
         // Blocks until the modal dialog closes; if it closes without OK, the suggested id comes
         // back unchanged.
         d.setVisible(true);
 
-        toRet = d.getClassifiedId();
-
-        return new CustomizingResult(toRet, d.isUpdateCounter());
+        return new CustomizingResult(d.getClassifiedId(), d.isUpdateCounter());
     }
 }
