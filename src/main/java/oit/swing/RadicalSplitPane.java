@@ -51,7 +51,7 @@ public class RadicalSplitPane	extends javax.swing.JPanel
 		    {
 		    public void actionPerformed(java.awt.event.ActionEvent evt)
 			{
-			jButton1ActionPerformed(evt);
+			buttonActionPerformed(evt);
 			}
 		    });
 		// The button sits on the side of the edge panel that faces the centre, and it stays
@@ -67,7 +67,7 @@ public class RadicalSplitPane	extends javax.swing.JPanel
 	    }
 	//GEN-END:initComponents
 
-	private void jButton1ActionPerformed(java.awt.event.ActionEvent evt)
+	private void buttonActionPerformed(java.awt.event.ActionEvent evt)
 	    {
 	    // Hides or shows only the edge panel; the envelope and button stay, so the user can toggle
 	    // back.

@@ -18,7 +18,7 @@ public class ID3JPanel extends JPanel
 	/**
 	 * Cached by tag name across files, so a reloaded tag reuses its field.
 	 */
-	private HashMap ztfs = new HashMap();
+	private HashMap tagFields = new HashMap();
 	private GridLayout layout = new GridLayout(6, 3);
 	
 	private void publishData()
@@ -34,18 +34,18 @@ public class ID3JPanel extends JPanel
 			Map.Entry item = (Map.Entry) iter.next();
 			String fieldname = (String) item.getKey();
 			String fieldvalue = (String) item.getValue();
-			LabelledTextField ztfToShow;
+			LabelledTextField fieldToShow;
 			// reuse an existing field for this tag name, create one otherwise
-			if (!ztfs.keySet().contains(fieldname))
+			if (!tagFields.keySet().contains(fieldname))
 			{
-				LabelledTextField newZtf = new 
+				LabelledTextField newField = new 
 					LabelledTextField();
-				newZtf.setLabel(fieldname);
-				ztfs.put(fieldname, newZtf);
+				newField.setLabel(fieldname);
+				tagFields.put(fieldname, newField);
 			}
-			ztfToShow = (LabelledTextField) ztfs.get(fieldname);
-			ztfToShow.setText(fieldvalue);
-			add(ztfToShow);
+			fieldToShow = (LabelledTextField) tagFields.get(fieldname);
+			fieldToShow.setText(fieldvalue);
+			add(fieldToShow);
 		}
 		// Two tags per row, so 7 tags give 4 rows; with rows set, GridLayout derives the column
 		// count from the number of fields.

@@ -65,9 +65,9 @@ public class FilterableTableModel extends IndexedTableModel
     private boolean matches(int row)
     {
         TableModel back = getBack();
-        HashMap<String, Assumer> colAss = config.getColumnFilters();
+        HashMap<String, Assumer> columnFilters = config.getColumnFilters();
 
-        Iterator<Map.Entry<String, Assumer>> iter = colAss.entrySet().iterator();
+        Iterator<Map.Entry<String, Assumer>> iter = columnFilters.entrySet().iterator();
 
         while(iter.hasNext())
         {

@@ -28,12 +28,12 @@ public class CClassifiedIdFactory extends JPanel {
    * Filled by an instance initializer before the constructor runs. The final null entry is the
    * empty choice, which per the tooltip means the counter is never reset.
    */
-  DefaultComboBoxModel d = new DefaultComboBoxModel<>();{
-    d.addElement(Duration.DAY);
-    d.addElement(Duration.WEEK);
-    d.addElement(Duration.MONTH);
-    d.addElement(Duration.YEAR);
-    d.addElement(null);
+  DefaultComboBoxModel periodModel = new DefaultComboBoxModel<>();{
+    periodModel.addElement(Duration.DAY);
+    periodModel.addElement(Duration.WEEK);
+    periodModel.addElement(Duration.MONTH);
+    periodModel.addElement(Duration.YEAR);
+    periodModel.addElement(null);
   }
   
   private ClassifiedIdFactory factory;
@@ -78,7 +78,7 @@ public class CClassifiedIdFactory extends JPanel {
     jPanel1.setBorder(new TitledBorder("počítadlo"));
     labelledComboBox1.setToolTipText("prázné políčko značí neomezené zvyšování počítadla");
     labelledComboBox1.setLabel("doba do vynulování počítadla");
-    labelledComboBox1.setModel(d);
+    labelledComboBox1.setModel(periodModel);
     jPanel1.add(labelledComboBox1);
 
     labelledTextField1.setDocument(new FormattedDocument(IntegerFormat.instance()));
@@ -104,7 +104,7 @@ public class CClassifiedIdFactory extends JPanel {
    * format are already changed.
    */
   public void updateFactory() {
-    factory.setPeriod((Duration)d.getSelectedItem());
+    factory.setPeriod((Duration)periodModel.getSelectedItem());
     factory.setFormat(cClassifiedIdFormatter1.getFormatter());
     factory.setAvilable(Integer.parseInt(labelledTextField1.getText()));
     if (factory instanceof CustomizableClassifiedIdFactory) {
@@ -140,7 +140,7 @@ public class CClassifiedIdFactory extends JPanel {
     
     cClassifiedIdFormatter1.setFormatter(factory.getFormat());
     labelledTextField1.setText(Integer.toString(factory.getAvilable()));
-    d.setSelectedItem(factory.getPeriod());
+    periodModel.setSelectedItem(factory.getPeriod());
     // The checkbox is live only for customizable factories.
     if (factory instanceof CustomizableClassifiedIdFactory) {
       CustomizableClassifiedIdFactory cf = (CustomizableClassifiedIdFactory)factory; 
