@@ -133,7 +133,7 @@ public class Wizard extends JDialog {
 		jPanel2.add(jPanel4, java.awt.BorderLayout.EAST);
 
 		jLabelStep.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.BOLD, 11));
-		jLabelStep.setForeground(new java.awt.Color(255, 255, 255));
+		jLabelStep.setForeground(java.awt.Color.WHITE);
 		jLabelStep.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		jLabelStep.setText("krok 1/1");
 		jLabelStep.setPreferredSize(new java.awt.Dimension(80, 15));
