@@ -30,9 +30,7 @@ public class FilterableHeaderRendererFactory
         // The model is found through the decorator chain on each call, so a renderer always
         // reflects the current filters.
         FilterableTableModel model = getModel(table);
-        // The header passes a view index, a wrapping renderer an index of its model.
-        int index = table.getTableHeader().getDefaultRenderer()==this ? table.convertColumnIndexToModel(column) : column;
-        return new FilterableHeaderRenderer(model,model.getColumnName(index));
+        return new FilterableHeaderRenderer(model,model.getColumnName(TableUtils.modelColumn(table,this,column)));
     }
 
     public String getTableCellRendererPopupLabel()

@@ -27,11 +27,9 @@ public class ProjectableHeaderRendererFactory implements PopuppableCellRenderer,
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
 		int row, int column) {
 		ProjectableTableModel pm = (ProjectableTableModel)DecoratingTableModelFinder.find(table.getModel(),ProjectableTableModel.class);
-		// The header passes a view index, a wrapping renderer an index of its model.
-		if (table.getTableHeader().getDefaultRenderer()==this)
-			column = table.convertColumnIndexToModel(column);
-		// Model index to back index. With declared columns 0 and 3 visible, column 1 becomes 3.
-		column = pm.getColumnIndice(column);
+		// To the model index, then the back index. With declared columns 0 and 3 visible, model
+		// column 1 becomes 3.
+		column = pm.getColumnIndice(TableUtils.modelColumn(table,this,column));
 		return prevRenderer.getTableCellRendererComponent(table,value,isSelected, hasFocus, row, column);
 	}
 	

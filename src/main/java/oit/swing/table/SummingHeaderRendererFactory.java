@@ -22,9 +22,7 @@ public class SummingHeaderRendererFactory implements PopuppableCellRenderer, Dec
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
 		int row, int column) {
 		Component c = null;
-		// The header passes a view index, a wrapping renderer an index of its model.
-		if (table.getTableHeader().getDefaultRenderer()==this)
-			column = table.convertColumnIndexToModel(column);
+		column = TableUtils.modelColumn(table,this,column);
 		if (superRenderer!=null)
 			c = superRenderer.getTableCellRendererComponent(table,value,isSelected, hasFocus, row, column);
 		// Returns a new component on every call; nothing is cached.

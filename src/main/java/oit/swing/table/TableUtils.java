@@ -1,6 +1,7 @@
 package oit.swing.table;
 
 import javax.swing.JTable;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
 /**Helpful utils for programing with tables.
@@ -41,6 +42,14 @@ public class TableUtils {
       toThrow.append(" "+tableModel.getColumnName(i));
     throw new UnsupportedOperationException(
         columnName +" - no such column found. Known columns:"+toThrow.toString()+".");
+  }
+  
+  /**
+   * The header passes its default renderer a view index; a renderer wrapped by another gets an
+   * index of its model.
+   */
+  static int modelColumn(JTable table, TableCellRenderer renderer, int column) {
+    return table.getTableHeader().getDefaultRenderer()==renderer ? table.convertColumnIndexToModel(column) : column;
   }
   
   /** 
